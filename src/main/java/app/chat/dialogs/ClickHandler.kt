@@ -1,0 +1,54 @@
+package app.chat.dialogs
+
+import android.app.ActivityOptions
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import java.util.Locale
+import org.torrinix.ai.chat.ui.activities.ChatActivity
+import org.torrinix.ai.chat.ui.activities.ImagePreviewActivity
+
+/**
+ * kind picks the case. With 0, owner is a LanguageDialog, target its adapter and extra the row's
+ * holder. With any other value, owner is a MessageHolder, target a ChatMessage and extra an
+ * ImageView. Other types fail the casts.
+ */
+class ClickHandler(
+	private val owner: Any,
+	private val target: Any,
+	private val extra: Any,
+	private val kind: Int
+) : View.OnClickListener {
+	override fun onClick(view: View) {
+		when (kind) {
+			0 -> (owner.asA<LanguageDialog>()).run {
+				// The position is read at click time, so it matches the row's current place.
+				selectedLocale = target.asA<BaseMessageAdapter<out ViewBinding, Locale>>().messages[extra.asA<RecyclerView.ViewHolder>().absoluteAdapterPosition]
+				dismissDialog()
+			}
+			
+			else -> (owner.asA<MessageHolder>()).run {
+				val message = target.asA<ChatMessage>()
+				val imageView = extra.asA<ImageView>()
+				(chatClickListener.asA<ChatActivity>()).run {
+					val fileId = message.attachedFileId
+					val transitionName = "preview"
+					// The same name must be set on the view and passed to
+					// makeSceneTransitionAnimation.
+					imageView.transitionName = transitionName
+					
+					val options = ActivityOptions.makeSceneTransitionAnimation(this, imageView, transitionName)
+					val intent = Intent(
+						this, ImagePreviewActivity::class.java
+					)
+					
+					// A file id with no entry leaves the intent's data null.
+					intent.data = attachFilesPrefMap[fileId]
+					startActivity(intent, options.toBundle())
+				}
+			}
+		}
+	}
+}

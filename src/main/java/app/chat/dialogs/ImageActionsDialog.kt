@@ -1,0 +1,34 @@
+package app.chat.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.FileTypeSelectDialogBinding
+
+class ImageActionsDialog : BottomSheetFragment() {
+	
+	/**
+	 * All four options share backPressHandler, so each one only dismisses the sheet.
+	 */
+	init { needsExpand = false }
+	
+	private val backPressHandler: (View) -> Unit = { dismiss() }
+	
+	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+		return FileTypeSelectDialogBinding.inflate(inflater, parent, false)
+	}
+	
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		// A lighter dim than the other dialogs.
+		dialog?.window?.setDimAmount(0.3f)
+		binding.asA(FileTypeSelectDialogBinding::class).run {
+			// Options carry indices 0 to 3 in this order.
+			typeScan.setOnClickListener(ViewClickListener(0, backPressHandler))
+			typeCamera.setOnClickListener(ViewClickListener(1, backPressHandler))
+			typeImage.setOnClickListener(ViewClickListener(2, backPressHandler))
+			typePdf.setOnClickListener(ViewClickListener(3, backPressHandler))
+		}
+	}
+}

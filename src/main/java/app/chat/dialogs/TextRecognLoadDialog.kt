@@ -1,0 +1,63 @@
+package app.chat.dialogs
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import app.chat.media.appContext
+import app.chat.media.logEvent
+import app.ui.binding.ProgressDialogBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import speech.input.TextRecognizerHelper
+import uz.yordamchi.azizbek.R
+
+@AndroidEntryPoint
+class TextRecognLoadDialog : DialogFragment() {
+	
+	@Inject lateinit var textRecognizerHelper: TextRecognizerHelper
+	
+	// Saves no state.
+	override fun onSaveInstanceState(outState: Bundle) {}
+	
+	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+		logEvent("show_textrecogn_load_diadlog")
+		val context = requireActivity()
+		val progressDialogBinding = ProgressDialogBinding.inflate(context.layoutInflater)
+		
+		// The load callback shows the progress text and an indeterminate indicator only while the
+		// module is loading.
+		lifecycleScope.launch {
+			val loaded = textRecognizerHelper.loadModule { isLoadingModule: Boolean ->
+				progressDialogBinding.progressText.isVisible = isLoadingModule
+				progressDialogBinding.progressIndicator.isIndeterminate = isLoadingModule
+			}
+			
+			// The fragment may be detached by now, so the toast falls back to appContext().
+			if (loaded) Toast.makeText(this@TextRecognLoadDialog.context ?: appContext(), R.string.text_recogn_module_loaded, Toast.LENGTH_SHORT).show()
+			else Toast.makeText(this@TextRecognLoadDialog.context ?: appContext(), R.string.error_load_text_recogn_module, Toast.LENGTH_SHORT).show()
+			
+			// Closes after either result, success or failure.
+			dismiss()
+		}
+		
+		// 4 dp in pixels, e.g. density 2.75 gives 11 px.
+		val widthRes = (4 * context.resources.displayMetrics.density).toInt()
+		return AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded_bg_black).apply {
+			setHorizontalWidthResMargins(widthRes)
+			setVerticalWidthResMargins(widthRes)
+			setView(progressDialogBinding.root)
+			// Cancel stops the module load before closing; closing also cancels the coroutine
+			// above.
+			setPositiveButton(context.getText(R.string.cancel)) { _, _ ->
+				textRecognizerHelper.cancelLoadModule()
+				dismiss()
+			}
+		}.create().apply {
+			window?.setDimAmount(0.8f)
+		}
+	}
+}

@@ -1,0 +1,118 @@
+package app.chat.handlers
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.widget.p2_2
+import androidx.fragment.app.y0_2
+import androidx.lifecycle.lifecycleScope
+import common.ToastHelper
+import f.a_2
+import kotlinx.coroutines.launch
+import org.torrinix.ai.chat.ui.activities.ChatActivity
+import util.logEvent
+import uz.yordamchi.azizbek.R
+
+/**
+ * Dispatches on i. With 0, a() handles the attach-type choice; with any other value, a() copies a
+ * "text" value into the message input. c() and onMenuItemClick() do not depend on i.
+ */
+class ChatActionHandler(
+    private val activity: ChatActivity,
+    private val i: Int
+) : y0_2, a_2<ActivityResult>, p2_2 {
+
+    override fun a(bundle: Bundle, key: String) {
+        val chatActivity = activity
+        when (i) {
+            0 -> {
+                // Ids not listed here are ignored.
+                when (bundle.getInt("id")) {
+                    R.id.typeCamera -> {
+                        logEvent(null, "click_chat_attach_camera")
+                        val launcher = chatActivity.cameraPickLauncher
+                        launcher.launch(ChatActivityCallback(chatActivity, 5))
+                    }
+                    R.id.typeImage -> {
+                        logEvent(null, "click_chat_attach_photos")
+                        val launcher = chatActivity.galleryPickLauncher
+                        launcher.pick(ChatActivityCallback(chatActivity, 3))
+                    }
+                    R.id.typePdf -> {
+                        logEvent(null, "click_chat_attach_pdf")
+                        val launcher = chatActivity.filePickLauncher
+                        val callback = ChatActivityCallback(chatActivity, 4)
+                        val host = launcher.activity
+                        // Set before the picker is launched so both catch branches can report "no
+                        // file" through the same callback.
+                        launcher.callback = callback
+                        // Open the system picker for a single PDF document
+                        try {
+                            val resultLauncher = launcher.resultLauncher
+                            val intent = Intent("android.intent.action.GET_CONTENT")
+                            intent.type = "application/pdf"
+                            // Only one PDF can be picked at a time.
+                            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false)
+                            resultLauncher.a(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            ToastHelper.fromRes(host, R.string.no_app_found).show()
+                            // Invoked with null so the caller learns that nothing was picked when
+                            // no app handles GET_CONTENT.
+                            callback.invoke(null)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            ToastHelper.fromText(host, e.message.toString()).show()
+                            callback.invoke(null)
+                        }
+                    }
+                    R.id.typeScan -> {
+                        logEvent(null, "click_chat_attach_scan")
+                        val attach = chatActivity.binding.inputPanel.attach
+                        // Made unclickable before the job is launched, so further taps on attach
+                        // are ignored while it is pending.
+                        attach.isClickable = false
+                        chatActivity.lifecycleScope.launch { scanAttachJob(chatActivity, attach) }
+                    }
+                }
+            }
+            else -> {
+                // Replaces any text already typed.
+                chatActivity.binding.inputPanel.messageInput.setText(bundle.getString("text"))
+            }
+        }
+    }
+
+    /**
+     * The input changes only on RESULT_OK with a non-null "text" extra. A cancelled or empty
+     * result leaves it untouched.
+     */
+    override fun c(result: ActivityResult) {
+        val chatActivity = activity
+        val stringExtra = result.data?.getStringExtra("text")
+        if (result.resultCode == android.app.Activity.RESULT_OK && stringExtra != null) {
+            chatActivity.binding.inputPanel.messageInput.setText(stringExtra)
+            logEvent(null, "chat_insert_scanned_text")
+        }
+    }
+
+    /**
+     * Unlike the attach flow, the picked image goes to openCropActivity. Other menu ids are
+     * ignored.
+     */
+    override fun onMenuItemClick(menuItem: MenuItem) {
+        when (menuItem.itemId) {
+            R.id.camera -> {
+                logEvent(null, "click_chat_scan_camera")
+                val launcher = activity.cameraPickLauncher
+                launcher.launch(activity::openCropActivity)
+            }
+            R.id.gallery -> {
+                logEvent(null, "click_chat_scan_gallery")
+                val launcher = activity.galleryPickLauncher
+                launcher.pick(activity::openCropActivity)
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.chat.handlers
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.fragment.app.y0_2
+import androidx.viewpager2.widget.ViewPager2
+import app.chat.media.launchPaywall
+import app.config.ActionHandler
+import app.config.RemoteConfigLoader
+import app.onboarding.OnboardingFragment5
+import org.torrinix.ai.chat.ui.activities.MainActivity
+import org.torrinix.ai.chat.ui.activities.OnboardingActivity
+import android.content.Intent
+import w4.g
+import q4.j
+import y4.a_2
+
+/**
+ * a() expects a ViewPager2 and an OnboardingActivity. execute() expects the same fields as g and
+ * j, so one instance serves only one role.
+ */
+class OnboardingPageCallback(private val viewPager: Any, val index: Int, private val activity: Any) : y0_2, a_2 {
+    override fun a(bundle: Bundle, s: String) {
+        val handler = viewPager as ViewPager2
+        val onboardingActivity = activity as OnboardingActivity
+        val adapter = handler.currentItem
+        // The page indicator fades back in over 500 ms on every result.
+        onboardingActivity.getBinding().viewPagerIndicator.animate().setInterpolator(LinearInterpolator()).setDuration(500).alpha(1f).start()
+        // On the last page, onboarding is marked shown, and the app opens main or the paywall
+        // depending on subscriptions. The free message count is then stored and the activity
+        // finishes.
+        if (adapter == index) {
+            onboardingActivity.prefManager.isOnboardingShowed = true
+            if (onboardingActivity.billingProvider.hasSubscriptions()) {
+                onboardingActivity.startActivity(Intent(onboardingActivity, MainActivity::class.java))
+            } else {
+                launchPaywall(onboardingActivity, ActionHandler(11))
+            }
+            val freeMessages = RemoteConfigLoader.loadAppConfig().freeMessages
+            onboardingActivity.prefManager.freeMessages = freeMessages
+            onboardingActivity.finish()
+        } else {
+            // This needs pageTypes to have an entry after the current page. A type 5 next page
+            // hides the indicator and appends its fragment before the pager moves.
+            val isPaywallPage = onboardingActivity.pageTypes[adapter + 1] == 5
+            if (isPaywallPage) {
+                onboardingActivity.getBinding().viewPagerIndicator.visibility = View.GONE
+                (onboardingActivity.pagerAdapter.fragmentClasses as MutableCollection<Class<*>>).add(OnboardingFragment5::class.java)
+                onboardingActivity.pagerAdapter.a.c()
+            }
+            // The page change is posted, so it runs after the adapter update.
+            handler.post(DeferredAction(adapter, 0, handler))
+        }
+    }
+
+    /**
+     * This moves to index + 1 without animation.
+     */
+    override fun execute(): Any? {
+        (viewPager as g).d.a(activity as j, index + 1, false)
+        return null
+    }
+}

@@ -1,0 +1,130 @@
+package app.config
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import app.suggestions.SuggestionItem
+import app.suggestions.SuggestionSection
+import app.ui.callbacks.BackPressedCallback
+
+// Shared callback body picked by kind; every kind returns Unit except 17, which returns the capitalized string.
+class ActionHandler(private val kind: Int) : (Any?)->Any? {
+
+    /**
+     * Each branch casts p1 to the type its callers pass, so a different type throws
+     * ClassCastException before any side effect runs.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> run {
+                val value = p1 as Boolean
+                app.chat.media.logEvent(null, "app_remote_fetch_onsuccess")
+            }
+
+            1 -> run {
+                p1 as ActivityResult
+            }
+
+            2 -> run {
+                p1 as Uri
+            }
+
+            3 -> run {
+                p1 as Uri
+            }
+
+            4 -> run {
+                p1 as String
+            }
+
+            5 -> run {
+                val intent = p1 as android.content.Intent
+                app.chat.media.setPaywallSource(intent, "chat")
+            }
+
+            6 -> run {
+                val intent = p1 as android.content.Intent
+                app.chat.media.setPaywallSource(intent, "clickUpgrade")
+            }
+
+            7 -> run {
+                val intent = p1 as android.content.Intent
+                app.chat.media.setPaywallSource(intent, "limit")
+            }
+
+            8 -> run {
+                p1 as Intent
+            }
+
+            9 -> run {
+                val intent = p1 as android.content.Intent
+                app.chat.media.setPaywallSource(intent, "main")
+            }
+
+            10 -> run {
+                val callback = p1 as BackPressedCallback
+            }
+
+            11 -> run {
+                val intent = p1 as android.content.Intent
+                // The extra goes on the same intent that setPaywallSource then receives, so both
+                // travel together.
+                intent.putExtra("open_from_onboarding", true)
+                app.chat.media.setPaywallSource(intent, "onboard")
+            }
+
+            12 -> run {
+                val intent = p1 as android.content.Intent
+                intent.putExtra("open_from_splash", true)
+                app.chat.media.setPaywallSource(intent, "start")
+            }
+
+            13 -> run {
+                val intent = p1 as android.content.Intent
+                app.chat.media.markAsHistory(intent)
+            }
+
+            14 -> run {
+                val value = p1 as Boolean
+                app.billing.BillingManager.defaultFlags
+            }
+
+            15 -> run {
+                val value = p1 as Int
+            }
+
+            16 -> run {
+                p1 as Intent
+            }
+
+            // Only the first character is capitalized: "chat" gives "Chat", and "" gives "".
+            // Char.uppercase() returns a String, so one character can grow, as "ß" becomes "SS".
+            17 -> run {
+                val it = p1 as String
+                val sb = StringBuilder()
+                it.forEachIndexed { index, char ->
+                    if (index == 0) sb.append(char.uppercase()) else sb.append(char)
+                }
+                // Returning here skips the final return, so only this kind yields a String.
+                return sb.toString()
+            }
+
+            18 -> run {
+                val it = p1 as SuggestionItem
+            }
+
+            19 -> run {
+                val it = p1 as SuggestionSection
+            }
+
+            20 -> run {
+                val uri = p1 as android.net.Uri
+            }
+
+            else -> {
+                val value = p1 as Boolean
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,21 @@
+package app.config
+
+import settingsholder.SuccessListener
+
+/**
+ * Both branches forward the result to callback unchanged, so kind does not change behaviour.
+ */
+class SuccessCallback(private val kind: Int, private val callback: (Any?) -> Any?) : SuccessListener<Any?> {
+
+    override fun onSuccess(p0: Any?) {
+        when (kind) {
+            0 -> run {
+                callback(p0)
+            }
+
+            else -> {
+                callback(p0)
+            }
+        }
+    }
+}

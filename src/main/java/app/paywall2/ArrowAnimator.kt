@@ -1,0 +1,25 @@
+package app.paywall2
+
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.fragment.app.t_2
+
+internal class ArrowAnimator(
+    private val arrow: View,
+    private val distance: Float,
+    private val activity: CommonPaywallActivity
+) : Runnable {
+
+    /**
+     * Moves the arrow left by distance over 900 ms at constant speed, then runs the end action.
+     */
+    override fun run() {
+        arrow.animate()
+            .translationX(-distance)
+            .setInterpolator(LinearInterpolator())
+            .setDuration(900)
+            .withEndAction(
+                t_2(activity, 12)
+            ).start()
+    }
+}

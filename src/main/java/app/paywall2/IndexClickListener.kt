@@ -1,0 +1,66 @@
+package app.paywall2
+
+import android.view.KeyEvent
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.chat.media.logEvent
+import app.onboarding.OnboardingFragment5
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import e6.d_2
+
+/**
+ * kind is 0 for a paywall product option, 1 for an onboarding option, and any other value for a
+ * dots indicator.
+ */
+internal class IndexClickListener private constructor(
+    private val kind: Int,
+    private val index: Int,
+    private val owner: Any
+) : View.OnClickListener {
+
+    constructor(index: Int, fragment: OnboardingFragment5) : this(1, index, fragment)
+
+    /**
+     * The argument order differs from the primary constructor, and kind comes last here.
+     */
+    constructor(owner: KeyEvent.Callback, index: Int, kind: Int) : this(kind, index, owner)
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            // subs offer option
+            0 -> {
+                val act = owner as CommonPaywallActivity
+                // Clicks are ignored while products is empty.
+                if (act.products.isNotEmpty()) {
+                    act.selectProduct(index)
+                    val oId = act.selectedProduct?.productId?.replace('.', '_')
+                    logEvent(null, "click_paywall_sel_${oId}")
+                }
+            }
+
+            // onboard option
+            1 -> {
+                val act = owner as OnboardingFragment5
+                // The logged option is one-based, so index 0 logs option1. selectOption receives
+                // pageIndex, not index.
+                logEvent(null, "click_onboard_step5_option${index + 1}")
+                act.selectOption(act.pageIndex)
+            }
+
+            // dots indicator
+            else -> {
+                val dots = owner as DotsIndicator
+                if (dots.dotsClickable) {
+                    val pager = dots.pager
+                    val cnt = if (pager != null) (pager as d_2).e() else 0
+                    // With no pager cnt is 0, so the click is ignored. The index is applied only
+                    // below cnt, with a smooth scroll.
+                    if (index < cnt) {
+                        val attachedPager = dots.pager!!
+                        ((attachedPager as d_2).c as ViewPager2).setCurrentItem(index, true)
+                    }
+                }
+            }
+        }
+    }
+}

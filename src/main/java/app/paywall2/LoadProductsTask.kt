@@ -1,0 +1,42 @@
+package app.paywall2
+
+import android.view.View
+import app.chat.media.logEvent
+import app.ui.toast.makeTextToast
+
+internal suspend fun loadProducts(
+    activity: CommonPaywallActivity
+) {
+    activity.apply {
+        val products = getBillingProvider().loadPremProducts(
+            paywallState.products
+        )
+        this@apply.products = products
+        // The trial product is loaded separately, and defaultProduct stays null when that lookup
+        // returns nothing.
+        val defProd = getBillingProvider().loadPremProducts(
+            listOf(paywallState.trial.productId)
+        )
+        this@apply.defaultProduct = defProd.firstOrNull()
+        progressIndicator.visibility = View.GONE
+        // The progress indicator is already hidden here, so an empty list leaves only the toast.
+        // No cards are bound and saveCard gets no listener.
+        if (this@apply.products.isEmpty()) {
+            makeTextToast(
+                this@apply,
+                "An error has occurred"
+            ).show()
+            logEvent(null, "app_paywall_emptylist_error")
+            return
+        }
+        bindProductCards()
+        // kind 4 is the purchase branch.
+        saveCard.setOnClickListener(
+            PaywallClickListener(this@apply, 4)
+        )
+        val root = getBinding().root
+        root.postDelayed(
+            DelayedActionRunnable(this@apply, 0), 1000
+        )
+    }
+}

@@ -1,0 +1,214 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import e7.c0_2;
+import n2.a_2;
+import uz.yordamchi.azizbek.R;
+
+/**
+ * Exposes only the views callers use from activity_paywall_5. Several other IDs must still exist
+ * in the layout, or inflate throws, even though no field keeps them.
+ */
+public final class ActivityPaywallBinding implements a_2 {
+    public final AppCompatImageView bgImg;
+    public final AppCompatImageView close;
+    public final MaterialCardView continueBtn;
+    public final MaterialTextView continueText;
+    public final FrameLayout glareFrame;
+    public final AppCompatImageView logo;
+    public final TextView privacy;
+    public final LinearLayoutCompat productsBox;
+    public final CircularProgressIndicator progressBar;
+    public final ConstraintLayout rootView;
+    public final MaterialCardView restore;
+    public final TextView terms;
+    public final MaterialTextView title;
+    public final FrameLayout topBar;
+    public final SwitchButton trialSwitch;
+    public final MaterialCardView trialSwitchBox;
+    public final AppCompatTextView txt1;
+    public final AppCompatTextView txt2;
+    public final AppCompatTextView txt3;
+
+    /**
+     * Nothing here checks for null; only inflate guarantees every field is present.
+     */
+    public ActivityPaywallBinding(ConstraintLayout rootView, AppCompatImageView bgImg, AppCompatImageView close, MaterialCardView continueBtn, MaterialTextView continueText, FrameLayout glareFrame, AppCompatImageView logo, TextView privacy, LinearLayoutCompat productsBox, CircularProgressIndicator progressBar, MaterialCardView restore, TextView terms, MaterialTextView title, FrameLayout topBar, SwitchButton trialSwitch, MaterialCardView trialSwitchBox, AppCompatTextView txt1, AppCompatTextView txt2, AppCompatTextView txt3) {
+        this.rootView = rootView;
+        this.bgImg = bgImg;
+        this.close = close;
+        this.continueBtn = continueBtn;
+        this.continueText = continueText;
+        this.glareFrame = glareFrame;
+        this.logo = logo;
+        this.privacy = privacy;
+        this.productsBox = productsBox;
+        this.progressBar = progressBar;
+        this.restore = restore;
+        this.terms = terms;
+        this.title = title;
+        this.topBar = topBar;
+        this.trialSwitch = trialSwitch;
+        this.trialSwitchBox = trialSwitchBox;
+        this.txt1 = txt1;
+        this.txt2 = txt2;
+        this.txt3 = txt3;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+
+    public static ActivityPaywallBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The root is inflated without attaching, so the parent supplies layout params only. It is
+     * then added here before any lookup. If a later check fails, the view stays in the parent
+     * while the exception propagates. attachToParent true with a null parent throws at addView.
+     */
+    public static ActivityPaywallBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_paywall_5, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // Lookups run in a fixed order and stop at the first null. id is reassigned before each
+        // lookup so the error below names the view that was missing. arrow_continue is a presence
+        // check only.
+        int id = R.id.arrow_continue;
+        AppCompatImageView arrowContinue = (AppCompatImageView) c0_2.a(root, id);
+        if (arrowContinue != null) {
+            id = R.id.bg_img;
+            AppCompatImageView bgImg = (AppCompatImageView) c0_2.a(root, id);
+            if (bgImg != null) {
+                id = R.id.close;
+                AppCompatImageView close = (AppCompatImageView) c0_2.a(root, id);
+                if (close != null) {
+                    // conditions and content are required but no field receives them.
+                    id = R.id.conditions;
+                    TextView conditions = (TextView) c0_2.a(root, id);
+                    if (conditions != null) {
+                        id = R.id.content;
+                        LinearLayoutCompat content = (LinearLayoutCompat) c0_2.a(root, id);
+                        if (content != null) {
+                            id = R.id.continueBtn;
+                            MaterialCardView continueBtn = (MaterialCardView) c0_2.a(root, id);
+                            if (continueBtn != null) {
+                                id = R.id.continueText;
+                                MaterialTextView continueText = (MaterialTextView) c0_2.a(root, id);
+                                if (continueText != null) {
+                                    id = R.id.glareFrame;
+                                    FrameLayout glareFrame = (FrameLayout) c0_2.a(root, id);
+                                    if (glareFrame != null) {
+                                        id = R.id.logo;
+                                        AppCompatImageView logo = (AppCompatImageView) c0_2.a(root, id);
+                                        if (logo != null) {
+                                            id = R.id.privacy;
+                                            TextView privacy = (TextView) c0_2.a(root, id);
+                                            if (privacy != null) {
+                                                id = R.id.productsBox;
+                                                LinearLayoutCompat productsBox = (LinearLayoutCompat) c0_2.a(root, id);
+                                                if (productsBox != null) {
+                                                    id = R.id.progressBar;
+                                                    CircularProgressIndicator progressBar = (CircularProgressIndicator) c0_2.a(root, id);
+                                                    if (progressBar != null) {
+                                                        id = R.id.restore;
+                                                        MaterialCardView restore = (MaterialCardView) c0_2.a(root, id);
+                                                        if (restore != null) {
+                                                            // subsDescription is required here but is not
+                                                            // exposed on the binding.
+                                                            id = R.id.subsDescription;
+                                                            TextView subsDescription = (TextView) c0_2.a(root, id);
+                                                            if (subsDescription != null) {
+                                                                id = R.id.terms;
+                                                                TextView terms = (TextView) c0_2.a(root, id);
+                                                                if (terms != null) {
+                                                                    id = R.id.title;
+                                                                    MaterialTextView title = (MaterialTextView) c0_2.a(root, id);
+                                                                    if (title != null) {
+                                                                        id = R.id.topBar;
+                                                                        FrameLayout topBar = (FrameLayout) c0_2.a(root, id);
+                                                                        if (topBar != null) {
+                                                                            id = R.id.trialSwitch;
+                                                                            SwitchButton trialSwitch = (SwitchButton) c0_2.a(root, id);
+                                                                            if (trialSwitch != null) {
+                                                                                id = R.id.trialSwitchBox;
+                                                                                MaterialCardView trialSwitchBox = (MaterialCardView) c0_2.a(root, id);
+                                                                                if (trialSwitchBox != null) {
+                                                                                    // trialSwitchTitle, txt4 and vertCenterGuide are
+                                                                                    // presence checks only. Removing any of them from
+                                                                                    // the layout makes inflate throw, though the binding
+                                                                                    // never hands them out.
+                                                                                    id = R.id.trialSwitchTitle;
+                                                                                    AppCompatTextView trialSwitchTitle = (AppCompatTextView) c0_2.a(root, id);
+                                                                                    if (trialSwitchTitle != null) {
+                                                                                        id = R.id.txt1;
+                                                                                        AppCompatTextView txt1 = (AppCompatTextView) c0_2.a(root, id);
+                                                                                        if (txt1 != null) {
+                                                                                            id = R.id.txt2;
+                                                                                            AppCompatTextView txt2 = (AppCompatTextView) c0_2.a(root, id);
+                                                                                            if (txt2 != null) {
+                                                                                                id = R.id.txt3;
+                                                                                                AppCompatTextView txt3 = (AppCompatTextView) c0_2.a(root, id);
+                                                                                                if (txt3 != null) {
+                                                                                                    id = R.id.txt4;
+                                                                                                    AppCompatTextView txt4 = (AppCompatTextView) c0_2.a(root, id);
+                                                                                                    if (txt4 != null) {
+                                                                                                        id = R.id.vertCenterGuide;
+                                                                                                        Guideline verticalCenterGuideline = (Guideline) c0_2.a(root, id);
+                                                                                                        if (verticalCenterGuideline != null) {
+                                                                                                            // Arguments follow the constructor's parameter
+                                                                                                            // order, not the lookup order. Many share a type, so
+                                                                                                            // swapping two would still compile. The root cast
+                                                                                                            // throws ClassCastException if the layout's root is
+                                                                                                            // not a ConstraintLayout.
+                                                                                                            return new ActivityPaywallBinding((ConstraintLayout) root, bgImg, close, continueBtn, continueText, glareFrame, logo, privacy, productsBox, progressBar, restore, terms, title, topBar, trialSwitch, trialSwitchBox, txt1, txt2, txt3);
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the full resource name,
+        // for example "Missing required view with ID: uz.yordamchi.azizbek:id/terms".
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

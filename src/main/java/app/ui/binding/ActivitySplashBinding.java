@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e7.c0_2;
+import n2.a_2;
+import uz.yordamchi.azizbek.R;
+
+/**
+ * Binding for activity_splash; only title is kept.
+ */
+public final class ActivitySplashBinding implements a_2 {
+    public final AppCompatTextView title;
+    public final ConstraintLayout rootView;
+
+    public ActivitySplashBinding(ConstraintLayout rootView, AppCompatTextView title) {
+        this.rootView = rootView;
+        this.title = title;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+
+    public static ActivitySplashBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Attach is done by addView, after inflating with the parent as params source. With
+     * attachToParent true the parent must be non-null.
+     */
+    public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_splash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // icon must exist in the layout but is not stored.
+        int id = R.id.icon;
+        AppCompatImageView icon = (AppCompatImageView) c0_2.a(root, id);
+        if (icon != null) {
+            id = R.id.title;
+            AppCompatTextView title = (AppCompatTextView) c0_2.a(root, id);
+            if (title != null) {
+                // The root cast requires a ConstraintLayout root.
+                return new ActivitySplashBinding((ConstraintLayout) root, title);
+            }
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.card.MaterialCardView;
+
+import e7.c0_2;
+import n2.a_2;
+import uz.yordamchi.azizbek.R;
+
+/**
+ * Binds fragment_main_menu. Each field is its ID plus "Card", as with aboutUsCard from aboutUs.
+ */
+public final class FragmentMainMenuBinding implements a_2 {
+  public final LinearLayoutCompat rootView;
+
+  public final MaterialCardView aboutUsCard;
+
+  public final MaterialCardView feedbackCard;
+
+  public final MaterialCardView privacyAndTermsCard;
+
+  public final MaterialCardView rateUsCard;
+
+  public final MaterialCardView shareAppCard;
+
+  public final MaterialCardView widgetCard;
+
+  public FragmentMainMenuBinding(
+      LinearLayoutCompat rootView,
+      MaterialCardView aboutUsCard,
+      MaterialCardView feedbackCard,
+      MaterialCardView privacyAndTermsCard,
+      MaterialCardView rateUsCard,
+      MaterialCardView shareAppCard,
+      MaterialCardView widgetCard) {
+    this.rootView = rootView;
+    this.aboutUsCard = aboutUsCard;
+    this.feedbackCard = feedbackCard;
+    this.privacyAndTermsCard = privacyAndTermsCard;
+    this.rateUsCard = rateUsCard;
+    this.shareAppCard = shareAppCard;
+    this.widgetCard = widgetCard;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static FragmentMainMenuBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentMainMenuBinding inflate(
+      LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    // Inflates detached. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.fragment_main_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Holds the ID under lookup, so the exception names the first view missing in this order.
+    int id;
+    missingId:
+    {
+      id = R.id.aboutUs;
+      MaterialCardView aboutUs = (MaterialCardView) c0_2.a(root, id);
+      if (aboutUs == null) {
+        break missingId;
+      }
+
+      id = R.id.feedback;
+      MaterialCardView feedback = (MaterialCardView) c0_2.a(root, id);
+      if (feedback == null) {
+        break missingId;
+      }
+
+      id = R.id.privacyAndTerms;
+      MaterialCardView privacyAndTerms = (MaterialCardView) c0_2.a(root, id);
+      if (privacyAndTerms == null) {
+        break missingId;
+      }
+
+      id = R.id.rateUs;
+      MaterialCardView rateUs = (MaterialCardView) c0_2.a(root, id);
+      if (rateUs == null) {
+        break missingId;
+      }
+
+      id = R.id.shareApp;
+      MaterialCardView shareApp = (MaterialCardView) c0_2.a(root, id);
+      if (shareApp == null) {
+        break missingId;
+      }
+
+      id = R.id.widget;
+      MaterialCardView widget = (MaterialCardView) c0_2.a(root, id);
+      if (widget == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayoutCompat. All six cards
+      // are MaterialCardView, so the argument order must match the constructor, because a swap
+      // compiles silently.
+      return new FragmentMainMenuBinding(
+          (LinearLayoutCompat) root, aboutUs, feedback, privacyAndTerms, rateUs, shareApp, widget);
+    }
+    // If attachToParent was true, root stays added to parent when this throws.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

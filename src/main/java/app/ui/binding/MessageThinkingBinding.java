@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import e7.c0_2;
+import n2.a_2;
+import uz.yordamchi.azizbek.R;
+
+/**
+ * Binding for message_thinking, which has a single required child.
+ */
+public final class MessageThinkingBinding implements a_2 {
+    public final AppCompatImageView img;
+    public final FrameLayout rootView;
+
+    public MessageThinkingBinding(FrameLayout rootView, AppCompatImageView img) {
+        this.rootView = rootView;
+        this.img = img;
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+
+    public static MessageThinkingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The parent only provides layout params at inflate time. The root is added afterwards when
+     * attachToParent is true, which requires a non-null parent.
+     */
+    public static MessageThinkingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.message_thinking, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // Only one lookup, so a failure always reports img and no id variable is needed.
+        AppCompatImageView img = (AppCompatImageView) c0_2.a(root, R.id.img);
+        if (img != null) {
+            // Throws ClassCastException unless the layout root is a FrameLayout.
+            return new MessageThinkingBinding((FrameLayout) root, img);
+        }
+        String missingId = root.getResources().getResourceName(R.id.img);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

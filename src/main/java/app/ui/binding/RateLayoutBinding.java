@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.willy.ratingbar.BaseRatingBar;
+
+import e7.c0_2;
+import n2.a_2;
+import uz.yordamchi.azizbek.R;
+
+/**
+ * Binds rate_layout. exitButton comes from btn_exit, rateButton from btn_rate, and ratingBar from
+ * rating_bar.
+ */
+public final class RateLayoutBinding implements a_2 {
+  public final LinearLayout rootView;
+
+  public final TextView exitButton;
+
+  public final MaterialButton rateButton;
+
+  public final BaseRatingBar ratingBar;
+
+  public RateLayoutBinding(
+      LinearLayout rootView,
+      TextView exitButton,
+      MaterialButton rateButton,
+      BaseRatingBar ratingBar) {
+    this.rootView = rootView;
+    this.exitButton = exitButton;
+    this.rateButton = rateButton;
+    this.ratingBar = ratingBar;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static RateLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static RateLayoutBinding inflate(
+      LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    // Inflates detached. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.rate_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Holds the ID under lookup, so the exception names the first view missing in this order.
+    int id;
+    missingId:
+    {
+      id = R.id.btn_exit;
+      TextView btnExit = (TextView) c0_2.a(root, id);
+      if (btnExit == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_rate;
+      MaterialButton btnRate = (MaterialButton) c0_2.a(root, id);
+      if (btnRate == null) {
+        break missingId;
+      }
+
+      // image_smile is required but not kept in the binding.
+      id = R.id.image_smile;
+      ImageView imageSmile = (ImageView) c0_2.a(root, id);
+      if (imageSmile == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_bar;
+      BaseRatingBar ratingBar = (BaseRatingBar) c0_2.a(root, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new RateLayoutBinding(
+          (LinearLayout) root, btnExit, btnRate, ratingBar);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,57 @@
+package chat.adapters
+
+import android.view.Gravity
+import android.view.View
+import app.config.ActionHandler
+import app.dispatch.CallbackHandler
+import app.model.HistoryItem
+import com.google.android.gms.internal.ads.vo
+import n.s_2
+import org.torrinix.ai.chat.ui.activities.ChatActivity
+import uz.yordamchi.azizbek.R
+
+/**
+ * Action 0 opens the chat for this history item. Any other value shows the item's popup menu,
+ * anchored to the clicked view.
+ */
+internal class HistoryMenuClickListener(
+    private val holder: SuggestionCardHolder,
+    private val history: HistoryItem,
+    private val action: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                val fragment = holder.historyClickListener
+                // ActionHandler(13) is passed through unchanged, along with the item's id.
+                ChatActivity.start(
+                    fragment.Q(), history.id, ActionHandler(13)
+                )
+            }
+            else -> {
+                // The popup needs an anchor, so non-zero actions require a non-null view.
+                val anchor = v!!
+                val fragment = holder.historyClickListener
+                val context = fragment.R()
+                val popupMenu = vo(context, anchor, Gravity.BOTTOM)
+                m.i(context).inflate(R.menu.menu_item_history, popupMenu.b as n.j)
+                val menuHelper = popupMenu.d as s_2
+                menuHelper.h_3 = true
+                val mPopup = menuHelper.j
+                if (mPopup != null) {
+                    mPopup.q(true)
+                }
+                // The callback receives the history item and the fragment, so menu choices can act
+                // on this row.
+                popupMenu.e = CallbackHandler(history, 4, fragment)
+                // Show the popup menu.
+                if (!menuHelper.b()) {
+                    if (menuHelper.f == null) {
+                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
+                    }
+                    menuHelper.d(0, 0, false, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package org.torrinix.ai.chat.ui.activities
+
+import android.content.pm.PackageManager
+import app.chat.dialogs.SpeechAction
+import app.chat.dialogs.SpeechDialog
+import app.chat.handlers.ChatInputActionListener
+import i0.g
+import permissions.PermissionHelper
+
+/**
+ * Requests RECORD_AUDIO. The speech dialog opens only if the permission is granted afterwards. A
+ * denial ends the call with no dialog and no listeners.
+ */
+internal suspend fun speechPermissionCoroutine(activity: ChatActivity) {
+
+    val fm = activity.supportFragmentManager
+
+    val requiredPermissions = "android.permission.RECORD_AUDIO"
+
+    PermissionHelper.requestPermission(
+        fm = fm,
+        lifecycle = activity.lifecycle,
+        permission = requiredPermissions
+    )
+
+    // Read again after the request, because the user may have denied it.
+    val hasAudioRecording =
+        g.a(activity, requiredPermissions) == PackageManager.PERMISSION_GRANTED
+
+    if (hasAudioRecording) {
+
+        val editText = activity.getChatBinding().inputLayout.input
+        val listener = ChatInputActionListener(editText, activity)
+
+        val dialog = SpeechDialog()
+        dialog.show(activity.supportFragmentManager, "speech_dialog")
+
+        // Both listeners are tied to the activity lifecycle. Registering a key again replaces its
+        // earlier listener, so repeated calls do not stack handlers.
+        activity.supportFragmentManager.setFragmentResultListener(
+            SpeechAction.SEND.key(),
+            activity
+        ) { _, bundle ->
+            listener.handleSend()
+        }
+
+        activity.supportFragmentManager.setFragmentResultListener(
+            SpeechAction.STOP.key(),
+            activity
+        ) { _, bundle ->
+            listener.handleStop()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package speech.input
+
+import android.app.Activity
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.app.AppCompatActivity
+import app.gallery.GalleryPickLauncher
+import app.ui.toast
+import uz.yordamchi.azizbek.R
+
+class PickedImageTask(private val result: ActivityResult,
+    private val owner: GalleryPickLauncher,
+) {
+
+    private var furi: Uri? = null
+
+    /**
+     * Runs in the caller's coroutine context; nothing here switches threads.
+     */
+    suspend fun doInBackground() {
+        try {
+            val intent = result.data
+            if (result.resultCode == Activity.RESULT_OK && intent != null) {
+                // A single pick arrives in data; several items arrive in clipData.
+                if (intent.data != null) {
+                    furi = intent.data
+                } else if (intent.clipData != null) {
+                    val clipData = intent.clipData!!
+                    // With several items, the last URI wins.
+                    for (index in 0 until clipData.itemCount) {
+                        val item = clipData.getItemAt(index)
+                        furi = item.uri
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+            (owner.activity as AppCompatActivity).toast(R.string.error_select_image).show()
+        }
+
+        // The callback runs only when a URI was found; a cancelled pick does nothing.
+        furi?.let {
+            (owner.callback as (Any?) -> Any?).invoke(it)
+        }
+    }
+}
