@@ -17,15 +17,15 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Exposes only the views callers use from activity_paywall_5. Several other IDs must still exist
  * in the layout, or inflate throws, even though no field keeps them.
  */
-public final class ActivityPaywallBinding implements a_2 {
+public final class ActivityPaywallBinding implements ViewBinding {
     public final AppCompatImageView bgImg;
     public final AppCompatImageView close;
     public final MaterialCardView continueBtn;
@@ -72,7 +72,7 @@ public final class ActivityPaywallBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -94,86 +94,86 @@ public final class ActivityPaywallBinding implements a_2 {
         // lookup so the error below names the view that was missing. arrow_continue is a presence
         // check only.
         int id = R.id.arrow_continue;
-        AppCompatImageView arrowContinue = (AppCompatImageView) c0_2.a(root, id);
+        AppCompatImageView arrowContinue = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (arrowContinue != null) {
             id = R.id.bg_img;
-            AppCompatImageView bgImg = (AppCompatImageView) c0_2.a(root, id);
+            AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (bgImg != null) {
                 id = R.id.close;
-                AppCompatImageView close = (AppCompatImageView) c0_2.a(root, id);
+                AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                 if (close != null) {
                     // conditions and content are required but no field receives them.
                     id = R.id.conditions;
-                    TextView conditions = (TextView) c0_2.a(root, id);
+                    TextView conditions = (TextView) ViewBindings.findChildViewById(root, id);
                     if (conditions != null) {
                         id = R.id.content;
-                        LinearLayoutCompat content = (LinearLayoutCompat) c0_2.a(root, id);
+                        LinearLayoutCompat content = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
                         if (content != null) {
                             id = R.id.continueBtn;
-                            MaterialCardView continueBtn = (MaterialCardView) c0_2.a(root, id);
+                            MaterialCardView continueBtn = (MaterialCardView) ViewBindings.findChildViewById(root, id);
                             if (continueBtn != null) {
                                 id = R.id.continueText;
-                                MaterialTextView continueText = (MaterialTextView) c0_2.a(root, id);
+                                MaterialTextView continueText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                 if (continueText != null) {
                                     id = R.id.glareFrame;
-                                    FrameLayout glareFrame = (FrameLayout) c0_2.a(root, id);
+                                    FrameLayout glareFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
                                     if (glareFrame != null) {
                                         id = R.id.logo;
-                                        AppCompatImageView logo = (AppCompatImageView) c0_2.a(root, id);
+                                        AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                         if (logo != null) {
                                             id = R.id.privacy;
-                                            TextView privacy = (TextView) c0_2.a(root, id);
+                                            TextView privacy = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (privacy != null) {
                                                 id = R.id.productsBox;
-                                                LinearLayoutCompat productsBox = (LinearLayoutCompat) c0_2.a(root, id);
+                                                LinearLayoutCompat productsBox = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
                                                 if (productsBox != null) {
                                                     id = R.id.progressBar;
-                                                    CircularProgressIndicator progressBar = (CircularProgressIndicator) c0_2.a(root, id);
+                                                    CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(root, id);
                                                     if (progressBar != null) {
                                                         id = R.id.restore;
-                                                        MaterialCardView restore = (MaterialCardView) c0_2.a(root, id);
+                                                        MaterialCardView restore = (MaterialCardView) ViewBindings.findChildViewById(root, id);
                                                         if (restore != null) {
                                                             // subsDescription is required here but is not
                                                             // exposed on the binding.
                                                             id = R.id.subsDescription;
-                                                            TextView subsDescription = (TextView) c0_2.a(root, id);
+                                                            TextView subsDescription = (TextView) ViewBindings.findChildViewById(root, id);
                                                             if (subsDescription != null) {
                                                                 id = R.id.terms;
-                                                                TextView terms = (TextView) c0_2.a(root, id);
+                                                                TextView terms = (TextView) ViewBindings.findChildViewById(root, id);
                                                                 if (terms != null) {
                                                                     id = R.id.title;
-                                                                    MaterialTextView title = (MaterialTextView) c0_2.a(root, id);
+                                                                    MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                                                     if (title != null) {
                                                                         id = R.id.topBar;
-                                                                        FrameLayout topBar = (FrameLayout) c0_2.a(root, id);
+                                                                        FrameLayout topBar = (FrameLayout) ViewBindings.findChildViewById(root, id);
                                                                         if (topBar != null) {
                                                                             id = R.id.trialSwitch;
-                                                                            SwitchButton trialSwitch = (SwitchButton) c0_2.a(root, id);
+                                                                            SwitchButton trialSwitch = (SwitchButton) ViewBindings.findChildViewById(root, id);
                                                                             if (trialSwitch != null) {
                                                                                 id = R.id.trialSwitchBox;
-                                                                                MaterialCardView trialSwitchBox = (MaterialCardView) c0_2.a(root, id);
+                                                                                MaterialCardView trialSwitchBox = (MaterialCardView) ViewBindings.findChildViewById(root, id);
                                                                                 if (trialSwitchBox != null) {
                                                                                     // trialSwitchTitle, txt4 and vertCenterGuide are
                                                                                     // presence checks only. Removing any of them from
                                                                                     // the layout makes inflate throw, though the binding
                                                                                     // never hands them out.
                                                                                     id = R.id.trialSwitchTitle;
-                                                                                    AppCompatTextView trialSwitchTitle = (AppCompatTextView) c0_2.a(root, id);
+                                                                                    AppCompatTextView trialSwitchTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                                                     if (trialSwitchTitle != null) {
                                                                                         id = R.id.txt1;
-                                                                                        AppCompatTextView txt1 = (AppCompatTextView) c0_2.a(root, id);
+                                                                                        AppCompatTextView txt1 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                                                         if (txt1 != null) {
                                                                                             id = R.id.txt2;
-                                                                                            AppCompatTextView txt2 = (AppCompatTextView) c0_2.a(root, id);
+                                                                                            AppCompatTextView txt2 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                                                             if (txt2 != null) {
                                                                                                 id = R.id.txt3;
-                                                                                                AppCompatTextView txt3 = (AppCompatTextView) c0_2.a(root, id);
+                                                                                                AppCompatTextView txt3 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (txt3 != null) {
                                                                                                     id = R.id.txt4;
-                                                                                                    AppCompatTextView txt4 = (AppCompatTextView) c0_2.a(root, id);
+                                                                                                    AppCompatTextView txt4 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                                                                     if (txt4 != null) {
                                                                                                         id = R.id.vertCenterGuide;
-                                                                                                        Guideline verticalCenterGuideline = (Guideline) c0_2.a(root, id);
+                                                                                                        Guideline verticalCenterGuideline = (Guideline) ViewBindings.findChildViewById(root, id);
                                                                                                         if (verticalCenterGuideline != null) {
                                                                                                             // Arguments follow the constructor's parameter
                                                                                                             // order, not the lookup order. Many share a type, so

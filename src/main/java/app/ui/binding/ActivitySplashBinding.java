@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binding for activity_splash; only title is kept.
  */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
     public final AppCompatTextView title;
     public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ActivitySplashBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -44,10 +44,10 @@ public final class ActivitySplashBinding implements a_2 {
         }
         // icon must exist in the layout but is not stored.
         int id = R.id.icon;
-        AppCompatImageView icon = (AppCompatImageView) c0_2.a(root, id);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (icon != null) {
             id = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) c0_2.a(root, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (title != null) {
                 // The root cast requires a ConstraintLayout root.
                 return new ActivitySplashBinding((ConstraintLayout) root, title);

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binding for activity_widget_offer. Both views are non-null when built through inflate.
  */
-public final class ActivityWidgetOfferBinding implements a_2 {
+public final class ActivityWidgetOfferBinding implements ViewBinding {
     public final MaterialButton addWidget;
     public final LinearLayoutCompat rootView;
     public final Toolbar toolbar;
@@ -28,7 +28,7 @@ public final class ActivityWidgetOfferBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -47,10 +47,10 @@ public final class ActivityWidgetOfferBinding implements a_2 {
         }
         // id follows each lookup so the failure message names whichever view was absent.
         int id = R.id.addWidget;
-        MaterialButton addWidget = (MaterialButton) c0_2.a(root, id);
+        MaterialButton addWidget = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (addWidget != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) c0_2.a(root, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
             if (toolbar != null) {
                 // Throws ClassCastException unless the layout root is a LinearLayoutCompat.
                 return new ActivityWidgetOfferBinding((LinearLayoutCompat) root, addWidget, toolbar);

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binding for ask_layout. Instances can also be built from an already inflated view through bind.
  */
-public final class AskLayoutBinding implements a_2 {
+public final class AskLayoutBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final MaterialButton start;
 
@@ -25,7 +25,7 @@ public final class AskLayoutBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -51,10 +51,10 @@ public final class AskLayoutBinding implements a_2 {
      */
     public static AskLayoutBinding bind(View rootView) {
         int id = R.id.robo;
-        MaterialCardView robo = (MaterialCardView) c0_2.a(rootView, id);
+        MaterialCardView robo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (robo != null) {
             id = R.id.start;
-            MaterialButton start = (MaterialButton) c0_2.a(rootView, id);
+            MaterialButton start = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (start != null) {
                 return new AskLayoutBinding((FrameLayout) rootView, start);
             }

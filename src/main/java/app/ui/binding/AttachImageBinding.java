@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binding for R.layout.layout_attach_image. The root itself is the MaterialCardView held in
  * rootView.
  */
-public final class AttachImageBinding implements a_2 {
+public final class AttachImageBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -68,19 +68,19 @@ public final class AttachImageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.attachProgress;
-      CircularProgressIndicator attachProgress = (CircularProgressIndicator) c0_2.a(rootView, id);
+      CircularProgressIndicator attachProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (attachProgress == null) {
         break missingId;
       }
 
       id = R.id.attachedImage;
-      AppCompatImageView attachedImage = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView attachedImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachedImage == null) {
         break missingId;
       }
 
       id = R.id.removeAttached;
-      AppCompatImageView removeAttached = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView removeAttached = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeAttached == null) {
         break missingId;
       }

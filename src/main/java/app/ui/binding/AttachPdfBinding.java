@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
@@ -22,7 +22,7 @@ import uz.yordamchi.azizbek.R;
  * AttachImageBinding's MaterialCardView root, though both expose attachProgress, attachedImage and
  * removeAttached.
  */
-public final class AttachPdfBinding implements a_2 {
+public final class AttachPdfBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,37 +79,37 @@ public final class AttachPdfBinding implements a_2 {
       // attachBox is required but kept in no field. Because it is checked first, its ID is the one
       // reported whenever it is missing, even if later IDs are missing too.
       id = R.id.attachBox;
-      MaterialCardView attachBox = (MaterialCardView) c0_2.a(rootView, id);
+      MaterialCardView attachBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (attachBox == null) {
         break missingId;
       }
 
       id = R.id.attachProgress;
-      CircularProgressIndicator attachProgress = (CircularProgressIndicator) c0_2.a(rootView, id);
+      CircularProgressIndicator attachProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (attachProgress == null) {
         break missingId;
       }
 
       id = R.id.attachedImage;
-      AppCompatImageView attachedImage = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView attachedImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachedImage == null) {
         break missingId;
       }
 
       id = R.id.infoPdf;
-      AppCompatTextView infoPdf = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView infoPdf = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoPdf == null) {
         break missingId;
       }
 
       id = R.id.namePdf;
-      AppCompatTextView namePdf = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView namePdf = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (namePdf == null) {
         break missingId;
       }
 
       id = R.id.removeAttached;
-      AppCompatImageView removeAttached = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView removeAttached = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeAttached == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import bindings.RootBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uz.yordamchi.azizbek.R;
 
@@ -21,7 +21,7 @@ import uz.yordamchi.azizbek.R;
  * Binding for R.layout.popup_chat_menu with a FrameLayout root. All six looked-up views are kept
  * as fields.
  */
-public final class ChatMenuPopupBinding implements RootBinding {
+public final class ChatMenuPopupBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -83,7 +83,7 @@ public final class ChatMenuPopupBinding implements RootBinding {
     missingId: {
       // Checks run in this order, so when several views are missing only the first one is named.
       id = R.id.color;
-      LinearLayoutCompat color = (LinearLayoutCompat) ViewFinder.find(root, id);
+      LinearLayoutCompat color = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (color == null) {
         break missingId;
       }
@@ -91,31 +91,31 @@ public final class ChatMenuPopupBinding implements RootBinding {
       id = R.id.colorSwitch;
       // Must be a com.kyleduo SwitchButton in the layout; any other switch class makes this cast
       // throw ClassCastException.
-      SwitchButton colorSwitch = (SwitchButton) ViewFinder.find(root, id);
+      SwitchButton colorSwitch = (SwitchButton) ViewBindings.findChildViewById(root, id);
       if (colorSwitch == null) {
         break missingId;
       }
 
       id = R.id.colorTV;
-      AppCompatTextView colorTV = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView colorTV = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (colorTV == null) {
         break missingId;
       }
 
       id = R.id.fontSize;
-      AppCompatTextView fontSize = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView fontSize = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (fontSize == null) {
         break missingId;
       }
 
       id = R.id.newChat;
-      AppCompatTextView newChat = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView newChat = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (newChat == null) {
         break missingId;
       }
 
       id = R.id.sound;
-      AppCompatTextView sound = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView sound = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (sound == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.RootBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uz.yordamchi.azizbek.R;
 
@@ -24,7 +24,7 @@ import uz.yordamchi.azizbek.R;
  * The title, text, per-icon labels, cancelAnytime and timerBox must still exist in the layout, or
  * inflate throws.
  */
-public final class CrossOfferDialogBinding implements RootBinding {
+public final class CrossOfferDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -110,97 +110,97 @@ public final class CrossOfferDialogBinding implements RootBinding {
       id = R.id._title;
       // The cast throws ClassCastException if the layout uses another view type under this id.
       // Only absence leads to the message below.
-      MaterialTextView title = (MaterialTextView) ViewFinder.find(root, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id._txt;
-      MaterialTextView txt = (MaterialTextView) ViewFinder.find(root, id);
+      MaterialTextView txt = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (txt == null) {
         break missingId;
       }
 
       id = R.id.cancelAnytime;
-      AppCompatTextView cancelAnytime = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView cancelAnytime = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (cancelAnytime == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewFinder.find(root, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.icon1;
-      AppCompatImageView icon1 = (AppCompatImageView) ViewFinder.find(root, id);
+      AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon1Text;
-      MaterialTextView icon1Text = (MaterialTextView) ViewFinder.find(root, id);
+      MaterialTextView icon1Text = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (icon1Text == null) {
         break missingId;
       }
 
       id = R.id.icon2;
-      AppCompatImageView icon2 = (AppCompatImageView) ViewFinder.find(root, id);
+      AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.icon2Text;
-      MaterialTextView icon2Text = (MaterialTextView) ViewFinder.find(root, id);
+      MaterialTextView icon2Text = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (icon2Text == null) {
         break missingId;
       }
 
       id = R.id.icon3;
-      AppCompatImageView icon3 = (AppCompatImageView) ViewFinder.find(root, id);
+      AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.id.icon3Text;
-      MaterialTextView icon3Text = (MaterialTextView) ViewFinder.find(root, id);
+      MaterialTextView icon3Text = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (icon3Text == null) {
         break missingId;
       }
 
       id = R.id.icon4;
-      AppCompatImageView icon4 = (AppCompatImageView) ViewFinder.find(root, id);
+      AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = R.id.icon4Text;
-      MaterialTextView icon4Text = (MaterialTextView) ViewFinder.find(root, id);
+      MaterialTextView icon4Text = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (icon4Text == null) {
         break missingId;
       }
 
       id = R.id.priceText;
-      AppCompatTextView priceText = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.timer;
-      MaterialTextView timer = (MaterialTextView) ViewFinder.find(root, id);
+      MaterialTextView timer = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (timer == null) {
         break missingId;
       }
 
       id = R.id.timerBox;
-      LinearLayoutCompat timerBox = (LinearLayoutCompat) ViewFinder.find(root, id);
+      LinearLayoutCompat timerBox = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (timerBox == null) {
         break missingId;
       }
 
       id = R.id.upgradeBtn;
-      MaterialButton upgradeBtn = (MaterialButton) ViewFinder.find(root, id);
+      MaterialButton upgradeBtn = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (upgradeBtn == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import org.torrinix.ai.chat.helpers.SuggestionView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binds dialog_suggestion and keeps only close and suggestionLayout.
  */
-public final class DialogSuggestionBinding implements a_2 {
+public final class DialogSuggestionBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final AppCompatImageView closeButton;
@@ -34,7 +34,7 @@ public final class DialogSuggestionBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -55,20 +55,20 @@ public final class DialogSuggestionBinding implements a_2 {
     {
       // Stored as closeButton, a field name that differs from the ID close.
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) c0_2.a(root, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.suggestionLayout;
-      SuggestionView suggestionLayout = (SuggestionView) c0_2.a(root, id);
+      SuggestionView suggestionLayout = (SuggestionView) ViewBindings.findChildViewById(root, id);
       if (suggestionLayout == null) {
         break missingId;
       }
 
       // suggestionTitle must be present even though the binding does not expose it.
       id = R.id.suggestionTitle;
-      AppCompatTextView suggestionTitle = (AppCompatTextView) c0_2.a(root, id);
+      AppCompatTextView suggestionTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (suggestionTitle == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binds exit_layout. The field names differ from the IDs negativeBtn, positiveBtn and title.
  */
-public final class ExitLayoutBinding implements a_2 {
+public final class ExitLayoutBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final TextView negativeButton;
@@ -35,7 +35,7 @@ public final class ExitLayoutBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -56,19 +56,19 @@ public final class ExitLayoutBinding implements a_2 {
     missingId:
     {
       id = R.id.negativeBtn;
-      TextView negativeBtn = (TextView) c0_2.a(root, id);
+      TextView negativeBtn = (TextView) ViewBindings.findChildViewById(root, id);
       if (negativeBtn == null) {
         break missingId;
       }
 
       id = R.id.positiveBtn;
-      TextView positiveBtn = (TextView) c0_2.a(root, id);
+      TextView positiveBtn = (TextView) ViewBindings.findChildViewById(root, id);
       if (positiveBtn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) c0_2.a(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindings.RootBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uz.yordamchi.azizbek.R;
 
@@ -17,7 +17,7 @@ import uz.yordamchi.azizbek.R;
  * Binding for R.layout.dialog_file_type_select: a LinearLayoutCompat root and four type rows.
  * Every looked-up view is kept as a field.
  */
-public final class FileTypeSelectDialogBinding implements RootBinding {
+public final class FileTypeSelectDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -70,25 +70,25 @@ public final class FileTypeSelectDialogBinding implements RootBinding {
     missingId: {
       // The lookup order decides which id the error names when more than one row is missing.
       id = R.id.typeCamera;
-      LinearLayoutCompat typeCamera = (LinearLayoutCompat) ViewFinder.find(root, id);
+      LinearLayoutCompat typeCamera = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (typeCamera == null) {
         break missingId;
       }
 
       id = R.id.typeImage;
-      LinearLayoutCompat typeImage = (LinearLayoutCompat) ViewFinder.find(root, id);
+      LinearLayoutCompat typeImage = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (typeImage == null) {
         break missingId;
       }
 
       id = R.id.typePdf;
-      LinearLayoutCompat typePdf = (LinearLayoutCompat) ViewFinder.find(root, id);
+      LinearLayoutCompat typePdf = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (typePdf == null) {
         break missingId;
       }
 
       id = R.id.typeScan;
-      LinearLayoutCompat typeScan = (LinearLayoutCompat) ViewFinder.find(root, id);
+      LinearLayoutCompat typeScan = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (typeScan == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.slider.Slider;
 
-import bindings.RootBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binding for R.layout.popup_font_size with a RelativeLayout root. Both looked-up views are kept.
  */
-public final class FontSizePopupBinding implements RootBinding {
+public final class FontSizePopupBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -60,14 +60,14 @@ public final class FontSizePopupBinding implements RootBinding {
     missingId: {
       // fontSize is checked first, so it is the id named when both are missing.
       id = R.id.fontSize;
-      AppCompatTextView fontSize = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView fontSize = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (fontSize == null) {
         break missingId;
       }
 
       id = R.id.sizeSlider;
       // Must be a Material Slider in the layout, or the cast throws.
-      Slider sizeSlider = (Slider) ViewFinder.find(root, id);
+      Slider sizeSlider = (Slider) ViewBindings.findChildViewById(root, id);
       if (sizeSlider == null) {
         break missingId;
       }

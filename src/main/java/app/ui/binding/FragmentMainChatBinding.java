@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.torrinix.ai.chat.helpers.SuggestionView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * askLayout and inputLayout hold nested bindings for the included layouts, not raw views.
  */
-public final class FragmentMainChatBinding implements a_2 {
+public final class FragmentMainChatBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AskLayoutBinding askLayout;
@@ -51,7 +51,7 @@ public final class FragmentMainChatBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -72,53 +72,53 @@ public final class FragmentMainChatBinding implements a_2 {
     {
       id = R.id.askLayout;
       // Left uncast because the included layout's root goes whole to AskLayoutBinding.bind.
-      View askLayout = c0_2.a(root, id);
+      View askLayout = ViewBindings.findChildViewById(root, id);
       if (askLayout == null) {
         break missingId;
       }
       AskLayoutBinding binding_askLayout = AskLayoutBinding.bind(askLayout);
 
       id = R.id.historyRecycler;
-      RecyclerView historyRecycler = (RecyclerView) c0_2.a(root, id);
+      RecyclerView historyRecycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (historyRecycler == null) {
         break missingId;
       }
 
       // historyTitle and suggestionTitle are required but not kept in the binding.
       id = R.id.historyTitle;
-      AppCompatTextView historyTitle = (AppCompatTextView) c0_2.a(root, id);
+      AppCompatTextView historyTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (historyTitle == null) {
         break missingId;
       }
 
       id = R.id.historyTitleBox;
-      FrameLayout historyTitleBox = (FrameLayout) c0_2.a(root, id);
+      FrameLayout historyTitleBox = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (historyTitleBox == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
       // Like askLayout, this is passed uncast to its own binding's bind.
-      View inputLayout = c0_2.a(root, id);
+      View inputLayout = ViewBindings.findChildViewById(root, id);
       if (inputLayout == null) {
         break missingId;
       }
       InputLayoutBinding binding_inputLayout = InputLayoutBinding.bind(inputLayout);
 
       id = R.id.seeAllHistory;
-      AppCompatTextView seeAllHistory = (AppCompatTextView) c0_2.a(root, id);
+      AppCompatTextView seeAllHistory = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (seeAllHistory == null) {
         break missingId;
       }
 
       id = R.id.suggestionLayout;
-      SuggestionView suggestionLayout = (SuggestionView) c0_2.a(root, id);
+      SuggestionView suggestionLayout = (SuggestionView) ViewBindings.findChildViewById(root, id);
       if (suggestionLayout == null) {
         break missingId;
       }
 
       id = R.id.suggestionTitle;
-      AppCompatTextView suggestionTitle = (AppCompatTextView) c0_2.a(root, id);
+      AppCompatTextView suggestionTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (suggestionTitle == null) {
         break missingId;
       }

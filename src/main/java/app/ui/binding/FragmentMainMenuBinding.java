@@ -8,14 +8,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binds fragment_main_menu. Each field is its ID plus "Card", as with aboutUsCard from aboutUs.
  */
-public final class FragmentMainMenuBinding implements a_2 {
+public final class FragmentMainMenuBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final MaterialCardView aboutUsCard;
@@ -48,7 +48,7 @@ public final class FragmentMainMenuBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -68,37 +68,37 @@ public final class FragmentMainMenuBinding implements a_2 {
     missingId:
     {
       id = R.id.aboutUs;
-      MaterialCardView aboutUs = (MaterialCardView) c0_2.a(root, id);
+      MaterialCardView aboutUs = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (aboutUs == null) {
         break missingId;
       }
 
       id = R.id.feedback;
-      MaterialCardView feedback = (MaterialCardView) c0_2.a(root, id);
+      MaterialCardView feedback = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (feedback == null) {
         break missingId;
       }
 
       id = R.id.privacyAndTerms;
-      MaterialCardView privacyAndTerms = (MaterialCardView) c0_2.a(root, id);
+      MaterialCardView privacyAndTerms = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (privacyAndTerms == null) {
         break missingId;
       }
 
       id = R.id.rateUs;
-      MaterialCardView rateUs = (MaterialCardView) c0_2.a(root, id);
+      MaterialCardView rateUs = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (rateUs == null) {
         break missingId;
       }
 
       id = R.id.shareApp;
-      MaterialCardView shareApp = (MaterialCardView) c0_2.a(root, id);
+      MaterialCardView shareApp = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (shareApp == null) {
         break missingId;
       }
 
       id = R.id.widget;
-      MaterialCardView widget = (MaterialCardView) c0_2.a(root, id);
+      MaterialCardView widget = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (widget == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import n2.a_2;
-import e7.c0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Holds the views of item_history_detail. The layout root must be a FrameLayout, or the cast in
  * inflate throws ClassCastException.
  */
-public final class HistoryDetailItemBinding implements a_2 {
+public final class HistoryDetailItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -36,7 +36,7 @@ public final class HistoryDetailItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class HistoryDetailItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.botBody;
-      AppCompatTextView botBody = c0_2.a(root, id);
+      AppCompatTextView botBody = ViewBindings.findChildViewById(root, id);
       if (botBody == null) {
         break missingId;
       }
 
       id = R.id.userBody;
-      AppCompatTextView userBody = c0_2.a(root, id);
+      AppCompatTextView userBody = ViewBindings.findChildViewById(root, id);
       if (userBody == null) {
         break missingId;
       }

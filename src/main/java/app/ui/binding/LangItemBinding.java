@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import n2.a_2;
-import e7.c0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Holds the views of item_lang. The layout root must be a LinearLayoutCompat, or the cast in
  * inflate throws ClassCastException.
  */
-public final class LangItemBinding implements a_2 {
+public final class LangItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -31,7 +31,7 @@ public final class LangItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class LangItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.lang;
-      AppCompatTextView lang = c0_2.a(root, id);
+      AppCompatTextView lang = ViewBindings.findChildViewById(root, id);
       if (lang == null) {
         break missingId;
       }

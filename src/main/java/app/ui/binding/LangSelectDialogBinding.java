@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.RootBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uz.yordamchi.azizbek.R;
 
@@ -19,7 +19,7 @@ import uz.yordamchi.azizbek.R;
  * Binding for R.layout.dialog_lang_select: the close icon and the RecyclerView, both kept as
  * fields.
  */
-public final class LangSelectDialogBinding implements RootBinding {
+public final class LangSelectDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class LangSelectDialogBinding implements RootBinding {
     missingId: {
       // If both views are missing, only close is named.
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewFinder.find(root, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewFinder.find(root, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recycler == null) {
         break missingId;
       }

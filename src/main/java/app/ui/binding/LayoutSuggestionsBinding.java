@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Holds the views of layout_suggestions. Inflate returns an instance only when both recyclers were
  * found, so neither field is null.
  */
-public final class LayoutSuggestionsBinding implements a_2 {
+public final class LayoutSuggestionsBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
     public final RecyclerView sugTitleRecycler;
     public final RecyclerView suggestionRecycler;
@@ -27,7 +27,7 @@ public final class LayoutSuggestionsBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -48,10 +48,10 @@ public final class LayoutSuggestionsBinding implements a_2 {
         // id always holds the last lookup tried, so the failure message names the first view that
         // was missing.
         int id = R.id.sugTitleRecycler;
-        RecyclerView sugTitleRecycler = (RecyclerView) c0_2.a(root, id);
+        RecyclerView sugTitleRecycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (sugTitleRecycler != null) {
             id = R.id.suggestionRecycler;
-            RecyclerView suggestionRecycler = (RecyclerView) c0_2.a(root, id);
+            RecyclerView suggestionRecycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (suggestionRecycler != null) {
                 return new LayoutSuggestionsBinding((LinearLayoutCompat) root, sugTitleRecycler, suggestionRecycler);
             }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Views of a message_ai row. bodyBox, refresh and suggestion must be present in the layout for
  * inflate to succeed, but no field keeps them.
  */
-public final class MessageAiBinding implements a_2 {
+public final class MessageAiBinding implements ViewBinding {
     public final AppCompatTextView body;
     public final AppCompatImageView copy;
     public final AppCompatImageView regenerate;
@@ -37,7 +37,7 @@ public final class MessageAiBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -56,30 +56,30 @@ public final class MessageAiBinding implements a_2 {
             parent.addView(root);
         }
         int id = R.id.body;
-        AppCompatTextView body = (AppCompatTextView) c0_2.a(root, id);
+        AppCompatTextView body = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
         if (body != null) {
             id = R.id.bodyBox;
-            LinearLayoutCompat bodyBox = (LinearLayoutCompat) c0_2.a(root, id);
+            LinearLayoutCompat bodyBox = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (bodyBox != null) {
                 id = R.id.copy;
-                AppCompatImageView copy = (AppCompatImageView) c0_2.a(root, id);
+                AppCompatImageView copy = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                 if (copy != null) {
                     id = R.id.refresh;
-                    AppCompatImageView refresh = (AppCompatImageView) c0_2.a(root, id);
+                    AppCompatImageView refresh = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                     if (refresh != null) {
                         id = R.id.regenerate;
-                        AppCompatImageView regenerate = (AppCompatImageView) c0_2.a(root, id);
+                        AppCompatImageView regenerate = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                         if (regenerate != null) {
                             id = R.id.share;
-                            AppCompatImageView share = (AppCompatImageView) c0_2.a(root, id);
+                            AppCompatImageView share = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                             if (share != null) {
                                 // The layout ID is speek while the field is speak; the value found
                                 // here fills speak.
                                 id = R.id.speek;
-                                AppCompatImageView speek = (AppCompatImageView) c0_2.a(root, id);
+                                AppCompatImageView speek = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                 if (speek != null) {
                                     id = R.id.suggestion;
-                                    MaterialCardView suggestion = (MaterialCardView) c0_2.a(root, id);
+                                    MaterialCardView suggestion = (MaterialCardView) ViewBindings.findChildViewById(root, id);
                                     if (suggestion != null) {
                                         // Throws ClassCastException if the layout root is not a
                                         // ConstraintLayout.

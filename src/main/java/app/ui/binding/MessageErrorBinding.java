@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binding for message_error. Both body and refresh are non-null when built through inflate.
  */
-public final class MessageErrorBinding implements a_2 {
+public final class MessageErrorBinding implements ViewBinding {
     public final AppCompatTextView body;
     public final LinearLayoutCompat rootView;
     public final AppCompatImageView refresh;
@@ -27,7 +27,7 @@ public final class MessageErrorBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -46,10 +46,10 @@ public final class MessageErrorBinding implements a_2 {
         }
         // id tracks the current lookup so the exception below names the missing one.
         int id = R.id.body;
-        AppCompatTextView body = (AppCompatTextView) c0_2.a(root, id);
+        AppCompatTextView body = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
         if (body != null) {
             id = R.id.refresh;
-            AppCompatImageView refresh = (AppCompatImageView) c0_2.a(root, id);
+            AppCompatImageView refresh = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (refresh != null) {
                 // Throws ClassCastException unless the layout root is a LinearLayoutCompat.
                 return new MessageErrorBinding((LinearLayoutCompat) root, body, refresh);

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binding for message_thinking, which has a single required child.
  */
-public final class MessageThinkingBinding implements a_2 {
+public final class MessageThinkingBinding implements ViewBinding {
     public final AppCompatImageView img;
     public final FrameLayout rootView;
 
@@ -24,7 +24,7 @@ public final class MessageThinkingBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -42,7 +42,7 @@ public final class MessageThinkingBinding implements a_2 {
             parent.addView(root);
         }
         // Only one lookup, so a failure always reports img and no id variable is needed.
-        AppCompatImageView img = (AppCompatImageView) c0_2.a(root, R.id.img);
+        AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.img);
         if (img != null) {
             // Throws ClassCastException unless the layout root is a FrameLayout.
             return new MessageThinkingBinding((FrameLayout) root, img);

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binding for message_upgrade. body and upgradeBtn are non-null when built through inflate.
  */
-public final class MessageUpgradeBinding implements a_2 {
+public final class MessageUpgradeBinding implements ViewBinding {
     public final MaterialTextView body;
     public final FrameLayout rootView;
     public final MaterialButton upgradeBtn;
@@ -27,7 +27,7 @@ public final class MessageUpgradeBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 
@@ -46,10 +46,10 @@ public final class MessageUpgradeBinding implements a_2 {
         }
         // id is updated before each lookup so the thrown message names the view that was missing.
         int id = R.id.body;
-        MaterialTextView body = (MaterialTextView) c0_2.a(root, id);
+        MaterialTextView body = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (body != null) {
             id = R.id.upgradeBtn;
-            MaterialButton upgradeBtn = (MaterialButton) c0_2.a(root, id);
+            MaterialButton upgradeBtn = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (upgradeBtn != null) {
                 // Throws ClassCastException unless the layout root is a FrameLayout.
                 return new MessageUpgradeBinding((FrameLayout) root, body, upgradeBtn);

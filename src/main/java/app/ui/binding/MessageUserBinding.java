@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindings.RootBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uz.yordamchi.azizbek.R;
 
@@ -23,7 +23,7 @@ import uz.yordamchi.azizbek.R;
  * Binding for R.layout.message_user that exposes only body. bodyBox, the file box and previews,
  * and the two pdf text views must exist in the layout but are not kept.
  */
-public final class MessageUserBinding implements RootBinding {
+public final class MessageUserBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,49 +64,49 @@ public final class MessageUserBinding implements RootBinding {
     missingId: {
       // When several views are missing, only the first in this order is reported.
       id = R.id.body;
-      AppCompatTextView body = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView body = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.bodyBox;
-      LinearLayoutCompat bodyBox = (LinearLayoutCompat) ViewFinder.find(root, id);
+      LinearLayoutCompat bodyBox = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (bodyBox == null) {
         break missingId;
       }
 
       id = R.id.fileBox;
-      ConstraintLayout fileBox = (ConstraintLayout) ViewFinder.find(root, id);
+      ConstraintLayout fileBox = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (fileBox == null) {
         break missingId;
       }
 
       id = R.id.filePreview;
-      AppCompatImageView filePreview = (AppCompatImageView) ViewFinder.find(root, id);
+      AppCompatImageView filePreview = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (filePreview == null) {
         break missingId;
       }
 
       id = R.id.filePreviewBox;
-      MaterialCardView filePreviewBox = (MaterialCardView) ViewFinder.find(root, id);
+      MaterialCardView filePreviewBox = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (filePreviewBox == null) {
         break missingId;
       }
 
       id = R.id.imagePreview;
-      ShapeableImageView imagePreview = (ShapeableImageView) ViewFinder.find(root, id);
+      ShapeableImageView imagePreview = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (imagePreview == null) {
         break missingId;
       }
 
       id = R.id.infoPdf;
-      AppCompatTextView infoPdf = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView infoPdf = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (infoPdf == null) {
         break missingId;
       }
 
       id = R.id.namePdf;
-      AppCompatTextView namePdf = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView namePdf = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (namePdf == null) {
         break missingId;
       }

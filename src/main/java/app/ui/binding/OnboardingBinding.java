@@ -12,15 +12,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import n2.a_2;
-import e7.c0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Holds the views of activity_onboarding. The layout root must be a FrameLayout, or the cast in
  * inflate throws ClassCastException.
  */
-public final class OnboardingBinding implements a_2 {
+public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class OnboardingBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -63,19 +63,19 @@ public final class OnboardingBinding implements a_2 {
       // facePrivacy must exist even though no field keeps it. Removing it from the layout makes
       // every inflate throw.
       id = R.id.facePrivacy;
-      TextView facePrivacy = c0_2.a(root, id);
+      TextView facePrivacy = ViewBindings.findChildViewById(root, id);
       if (facePrivacy == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = c0_2.a(root, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewPagerIndicator;
-      DotsIndicator viewPagerIndicator = c0_2.a(root, id);
+      DotsIndicator viewPagerIndicator = ViewBindings.findChildViewById(root, id);
       if (viewPagerIndicator == null) {
         break missingId;
       }

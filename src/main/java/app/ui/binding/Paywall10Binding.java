@@ -17,15 +17,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import n2.a_2;
-import e7.c0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Holds the views of activity_paywall_10, whose root must be a ConstraintLayout. inflate checks
  * twenty ids but keeps only ten views, plus the root.
  */
-public final class Paywall10Binding implements a_2 {
+public final class Paywall10Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class Paywall10Binding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -105,121 +105,121 @@ public final class Paywall10Binding implements a_2 {
       // arrow_continue, conditions, content, giftIcon, min, offerInfoBox, sec, subsDescription,
       // timeDivider and title are required too, though none is kept.
       id = R.id.arrow_continue;
-      AppCompatImageView arrowContinue = c0_2.a(root, id);
+      AppCompatImageView arrowContinue = ViewBindings.findChildViewById(root, id);
       if (arrowContinue == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = c0_2.a(root, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.conditions;
-      TextView conditions = c0_2.a(root, id);
+      TextView conditions = ViewBindings.findChildViewById(root, id);
       if (conditions == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayoutCompat content = c0_2.a(root, id);
+      LinearLayoutCompat content = ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialCardView continueBtn = c0_2.a(root, id);
+      MaterialCardView continueBtn = ViewBindings.findChildViewById(root, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.continueText;
-      MaterialTextView continueText = c0_2.a(root, id);
+      MaterialTextView continueText = ViewBindings.findChildViewById(root, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = R.id.giftIcon;
-      AppCompatImageView giftIcon = c0_2.a(root, id);
+      AppCompatImageView giftIcon = ViewBindings.findChildViewById(root, id);
       if (giftIcon == null) {
         break missingId;
       }
 
       id = R.id.glareFrame;
-      FrameLayout glareFrame = c0_2.a(root, id);
+      FrameLayout glareFrame = ViewBindings.findChildViewById(root, id);
       if (glareFrame == null) {
         break missingId;
       }
 
       id = R.id.min;
-      AppCompatTextView min = c0_2.a(root, id);
+      AppCompatTextView min = ViewBindings.findChildViewById(root, id);
       if (min == null) {
         break missingId;
       }
 
       id = R.id.offerInfoBox;
-      LinearLayoutCompat offerInfoBox = c0_2.a(root, id);
+      LinearLayoutCompat offerInfoBox = ViewBindings.findChildViewById(root, id);
       if (offerInfoBox == null) {
         break missingId;
       }
 
       id = R.id.priceText;
-      AppCompatTextView priceText = c0_2.a(root, id);
+      AppCompatTextView priceText = ViewBindings.findChildViewById(root, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.privacyAndTerms;
-      TextView privacyAndTerms = c0_2.a(root, id);
+      TextView privacyAndTerms = ViewBindings.findChildViewById(root, id);
       if (privacyAndTerms == null) {
         break missingId;
       }
 
       id = R.id.productsBox;
-      LinearLayoutCompat productsBox = c0_2.a(root, id);
+      LinearLayoutCompat productsBox = ViewBindings.findChildViewById(root, id);
       if (productsBox == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressIndicator progressBar = c0_2.a(root, id);
+      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      MaterialCardView restore = c0_2.a(root, id);
+      MaterialCardView restore = ViewBindings.findChildViewById(root, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.sec;
-      AppCompatTextView sec = c0_2.a(root, id);
+      AppCompatTextView sec = ViewBindings.findChildViewById(root, id);
       if (sec == null) {
         break missingId;
       }
 
       id = R.id.subsDescription;
-      TextView subsDescription = c0_2.a(root, id);
+      TextView subsDescription = ViewBindings.findChildViewById(root, id);
       if (subsDescription == null) {
         break missingId;
       }
 
       id = R.id.timeDivider;
-      AppCompatTextView timeDivider = c0_2.a(root, id);
+      AppCompatTextView timeDivider = ViewBindings.findChildViewById(root, id);
       if (timeDivider == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = c0_2.a(root, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      FrameLayout topBar = c0_2.a(root, id);
+      FrameLayout topBar = ViewBindings.findChildViewById(root, id);
       if (topBar == null) {
         break missingId;
       }

@@ -19,15 +19,15 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import n2.a_2;
-import e7.c0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Holds the views of activity_paywall_1, whose root must be a ConstraintLayout. inflate checks
  * twenty-two ids and keeps thirteen views, plus the root.
  */
-public final class Paywall1Binding implements a_2 {
+public final class Paywall1Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -95,7 +95,7 @@ public final class Paywall1Binding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -121,49 +121,49 @@ public final class Paywall1Binding implements a_2 {
       // Ids are checked in this fixed order, and the first missing one is the one reported.
       // arrow_continue and content must exist although no field keeps them.
       id = R.id.arrow_continue;
-      AppCompatImageView arrowContinue = c0_2.a(root, id);
+      AppCompatImageView arrowContinue = ViewBindings.findChildViewById(root, id);
       if (arrowContinue == null) {
         break missingId;
       }
 
       id = R.id.cancelAnytime;
-      TextView cancelAnytime = c0_2.a(root, id);
+      TextView cancelAnytime = ViewBindings.findChildViewById(root, id);
       if (cancelAnytime == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = c0_2.a(root, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.conditions;
-      TextView conditions = c0_2.a(root, id);
+      TextView conditions = ViewBindings.findChildViewById(root, id);
       if (conditions == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayoutCompat content = c0_2.a(root, id);
+      LinearLayoutCompat content = ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialCardView continueBtn = c0_2.a(root, id);
+      MaterialCardView continueBtn = ViewBindings.findChildViewById(root, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.continueText;
-      MaterialTextView continueText = c0_2.a(root, id);
+      MaterialTextView continueText = ViewBindings.findChildViewById(root, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = R.id.glareFrame;
-      FrameLayout glareFrame = c0_2.a(root, id);
+      FrameLayout glareFrame = ViewBindings.findChildViewById(root, id);
       if (glareFrame == null) {
         break missingId;
       }
@@ -171,79 +171,79 @@ public final class Paywall1Binding implements a_2 {
       // The four icons, title and trialSwitchTitle are required but not kept. Renaming any of them
       // in the layout makes inflate throw.
       id = R.id.icon_1;
-      AppCompatImageView icon1 = c0_2.a(root, id);
+      AppCompatImageView icon1 = ViewBindings.findChildViewById(root, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon_2;
-      AppCompatImageView icon2 = c0_2.a(root, id);
+      AppCompatImageView icon2 = ViewBindings.findChildViewById(root, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.icon_3;
-      AppCompatImageView icon3 = c0_2.a(root, id);
+      AppCompatImageView icon3 = ViewBindings.findChildViewById(root, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.id.icon_4;
-      AppCompatImageView icon4 = c0_2.a(root, id);
+      AppCompatImageView icon4 = ViewBindings.findChildViewById(root, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = R.id.productsBox;
-      LinearLayoutCompat productsBox = c0_2.a(root, id);
+      LinearLayoutCompat productsBox = ViewBindings.findChildViewById(root, id);
       if (productsBox == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressIndicator progressBar = c0_2.a(root, id);
+      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      MaterialCardView restore = c0_2.a(root, id);
+      MaterialCardView restore = ViewBindings.findChildViewById(root, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      TextView terms = c0_2.a(root, id);
+      TextView terms = ViewBindings.findChildViewById(root, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = c0_2.a(root, id);
+      MaterialTextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      FrameLayout topBar = c0_2.a(root, id);
+      FrameLayout topBar = ViewBindings.findChildViewById(root, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.trialSwitch;
-      SwitchButton trialSwitch = c0_2.a(root, id);
+      SwitchButton trialSwitch = ViewBindings.findChildViewById(root, id);
       if (trialSwitch == null) {
         break missingId;
       }
 
       id = R.id.trialSwitchBox;
-      MaterialCardView trialSwitchBox = c0_2.a(root, id);
+      MaterialCardView trialSwitchBox = ViewBindings.findChildViewById(root, id);
       if (trialSwitchBox == null) {
         break missingId;
       }
 
       id = R.id.trialSwitchTitle;
-      AppCompatTextView trialSwitchTitle = c0_2.a(root, id);
+      AppCompatTextView trialSwitchTitle = ViewBindings.findChildViewById(root, id);
       if (trialSwitchTitle == null) {
         break missingId;
       }
@@ -251,7 +251,7 @@ public final class Paywall1Binding implements a_2 {
       // The Guideline is required as well. Removing it from the layout throws here, not just
       // loosens constraints.
       id = R.id.vertCenterGuide;
-      Guideline vertCenterGuide = c0_2.a(root, id);
+      Guideline vertCenterGuide = ViewBindings.findChildViewById(root, id);
       if (vertCenterGuide == null) {
         break missingId;
       }

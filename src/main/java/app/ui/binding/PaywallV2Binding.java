@@ -19,15 +19,15 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Holds the views of R.layout.activity_paywall_2 that callers use. All fields are final, and when
  * inflate builds the binding they all come from one inflated tree.
  */
-public final class PaywallV2Binding implements a_2 {
+public final class PaywallV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -136,139 +136,139 @@ public final class PaywallV2Binding implements a_2 {
       id = R.id.arrow_continue;
       // If the object returned is not an AppCompatImageView, this cast throws ClassCastException
       // instead of the missing-view exception.
-      AppCompatImageView arrowContinue = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView arrowContinue = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowContinue == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.conditions;
-      TextView conditions = (TextView) c0_2.a(rootView, id);
+      TextView conditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conditions == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayoutCompat content = (LinearLayoutCompat) c0_2.a(rootView, id);
+      LinearLayoutCompat content = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialCardView continueBtn = (MaterialCardView) c0_2.a(rootView, id);
+      MaterialCardView continueBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.continueText;
-      MaterialTextView continueText = (MaterialTextView) c0_2.a(rootView, id);
+      MaterialTextView continueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = R.id.glareFrame;
-      FrameLayout glareFrame = (FrameLayout) c0_2.a(rootView, id);
+      FrameLayout glareFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (glareFrame == null) {
         break missingId;
       }
 
       id = R.id.icon_1;
-      AppCompatImageView icon1 = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon_2;
-      AppCompatImageView icon2 = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.icon_3;
-      AppCompatImageView icon3 = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.id.icon_4;
-      AppCompatImageView icon4 = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      TextView privacy = (TextView) c0_2.a(rootView, id);
+      TextView privacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.productsBox;
-      LinearLayoutCompat productsBox = (LinearLayoutCompat) c0_2.a(rootView, id);
+      LinearLayoutCompat productsBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (productsBox == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) c0_2.a(rootView, id);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      MaterialCardView restore = (MaterialCardView) c0_2.a(rootView, id);
+      MaterialCardView restore = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.subsDescription;
-      TextView subsDescription = (TextView) c0_2.a(rootView, id);
+      TextView subsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subsDescription == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      TextView terms = (TextView) c0_2.a(rootView, id);
+      TextView terms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) c0_2.a(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      FrameLayout topBar = (FrameLayout) c0_2.a(rootView, id);
+      FrameLayout topBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.trialSwitch;
-      SwitchButton trialSwitch = (SwitchButton) c0_2.a(rootView, id);
+      SwitchButton trialSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (trialSwitch == null) {
         break missingId;
       }
 
       id = R.id.trialSwitchBox;
-      MaterialCardView trialSwitchBox = (MaterialCardView) c0_2.a(rootView, id);
+      MaterialCardView trialSwitchBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (trialSwitchBox == null) {
         break missingId;
       }
 
       id = R.id.trialSwitchTitle;
-      AppCompatTextView trialSwitchTitle = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView trialSwitchTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (trialSwitchTitle == null) {
         break missingId;
       }
 
       id = R.id.vertCenterGuide;
-      Guideline vertCenterGuide = (Guideline) c0_2.a(rootView, id);
+      Guideline vertCenterGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (vertCenterGuide == null) {
         break missingId;
       }

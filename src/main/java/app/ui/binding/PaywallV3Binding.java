@@ -19,15 +19,15 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binding for R.layout.activity_paywall_3. Unlike the V2 binding, it adds featureScroller and has
  * one privacyAndTerms view in place of separate privacy and terms views.
  */
-public final class PaywallV3Binding implements a_2 {
+public final class PaywallV3Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -132,31 +132,31 @@ public final class PaywallV3Binding implements a_2 {
       // title1 to title3 must exist but are kept in no field. Deleting one from the layout makes
       // inflate throw.
       id = R.id.arrow_continue;
-      AppCompatImageView arrowContinue = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView arrowContinue = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowContinue == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.conditions;
-      TextView conditions = (TextView) c0_2.a(rootView, id);
+      TextView conditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conditions == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialCardView continueBtn = (MaterialCardView) c0_2.a(rootView, id);
+      MaterialCardView continueBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.continueText;
-      MaterialTextView continueText = (MaterialTextView) c0_2.a(rootView, id);
+      MaterialTextView continueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (continueText == null) {
         break missingId;
       }
@@ -164,121 +164,121 @@ public final class PaywallV3Binding implements a_2 {
       id = R.id.featureScroller;
       // If the object returned is not a HorizontalScrollView, this cast throws ClassCastException
       // instead of the missing-view exception.
-      HorizontalScrollView featureScroller = (HorizontalScrollView) c0_2.a(rootView, id);
+      HorizontalScrollView featureScroller = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (featureScroller == null) {
         break missingId;
       }
 
       id = R.id.glareFrame;
-      FrameLayout glareFrame = (FrameLayout) c0_2.a(rootView, id);
+      FrameLayout glareFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (glareFrame == null) {
         break missingId;
       }
 
       id = R.id.ic1;
-      AppCompatImageView ic1 = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView ic1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ic1 == null) {
         break missingId;
       }
 
       id = R.id.ic2;
-      AppCompatImageView ic2 = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView ic2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ic2 == null) {
         break missingId;
       }
 
       id = R.id.ic3;
-      AppCompatImageView ic3 = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView ic3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ic3 == null) {
         break missingId;
       }
 
       id = R.id.img1;
-      AppCompatImageView img1 = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView img1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = R.id.privacyAndTerms;
-      TextView privacyAndTerms = (TextView) c0_2.a(rootView, id);
+      TextView privacyAndTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyAndTerms == null) {
         break missingId;
       }
 
       id = R.id.productsBox;
-      LinearLayoutCompat productsBox = (LinearLayoutCompat) c0_2.a(rootView, id);
+      LinearLayoutCompat productsBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (productsBox == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) c0_2.a(rootView, id);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      MaterialCardView restore = (MaterialCardView) c0_2.a(rootView, id);
+      MaterialCardView restore = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.subsDescription;
-      TextView subsDescription = (TextView) c0_2.a(rootView, id);
+      TextView subsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subsDescription == null) {
         break missingId;
       }
 
       id = R.id.subtitle1;
-      AppCompatTextView subtitle1 = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView subtitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle1 == null) {
         break missingId;
       }
 
       id = R.id.subtitle2;
-      AppCompatTextView subtitle2 = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView subtitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
       id = R.id.subtitle3;
-      AppCompatTextView subtitle3 = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView subtitle3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle3 == null) {
         break missingId;
       }
 
       id = R.id.title1;
-      AppCompatTextView title1 = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView title1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.title2;
-      AppCompatTextView title2 = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView title2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = R.id.title3;
-      AppCompatTextView title3 = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView title3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      FrameLayout topBar = (FrameLayout) c0_2.a(rootView, id);
+      FrameLayout topBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.trialSwitch;
-      SwitchButton trialSwitch = (SwitchButton) c0_2.a(rootView, id);
+      SwitchButton trialSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (trialSwitch == null) {
         break missingId;
       }
 
       id = R.id.trialSwitchBox;
-      MaterialCardView trialSwitchBox = (MaterialCardView) c0_2.a(rootView, id);
+      MaterialCardView trialSwitchBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (trialSwitchBox == null) {
         break missingId;
       }

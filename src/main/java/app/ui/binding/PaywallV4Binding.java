@@ -17,8 +17,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
@@ -26,7 +26,7 @@ import uz.yordamchi.azizbek.R;
  * AppCompatImageView, and privacy and terms are AppCompatTextView, so code written against the V2
  * binding's field types does not carry over.
  */
-public final class PaywallV4Binding implements a_2 {
+public final class PaywallV4Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -118,61 +118,61 @@ public final class PaywallV4Binding implements a_2 {
       // arrow_continue, conditions, selectYourPlan, subsDescription and title are required but
       // kept in no field. Removing any of them makes inflate throw.
       id = R.id.arrow_continue;
-      AppCompatImageView arrowContinue = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView arrowContinue = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowContinue == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.conditions;
-      TextView conditions = (TextView) c0_2.a(rootView, id);
+      TextView conditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conditions == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialCardView continueBtn = (MaterialCardView) c0_2.a(rootView, id);
+      MaterialCardView continueBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.continueText;
-      MaterialTextView continueText = (MaterialTextView) c0_2.a(rootView, id);
+      MaterialTextView continueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = R.id.edgeBox;
-      FrameLayout edgeBox = (FrameLayout) c0_2.a(rootView, id);
+      FrameLayout edgeBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (edgeBox == null) {
         break missingId;
       }
 
       id = R.id.glareFrame;
-      FrameLayout glareFrame = (FrameLayout) c0_2.a(rootView, id);
+      FrameLayout glareFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (glareFrame == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      AppCompatTextView privacy = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView privacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.productsBox;
-      LinearLayoutCompat productsBox = (LinearLayoutCompat) c0_2.a(rootView, id);
+      LinearLayoutCompat productsBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (productsBox == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) c0_2.a(rootView, id);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -180,37 +180,37 @@ public final class PaywallV4Binding implements a_2 {
       id = R.id.restore;
       // Here restore must be an AppCompatImageView. A view of another type under this ID throws
       // ClassCastException.
-      AppCompatImageView restore = (AppCompatImageView) c0_2.a(rootView, id);
+      AppCompatImageView restore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.selectYourPlan;
-      ConstraintLayout selectYourPlan = (ConstraintLayout) c0_2.a(rootView, id);
+      ConstraintLayout selectYourPlan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectYourPlan == null) {
         break missingId;
       }
 
       id = R.id.subsDescription;
-      TextView subsDescription = (TextView) c0_2.a(rootView, id);
+      TextView subsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subsDescription == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      AppCompatTextView terms = (AppCompatTextView) c0_2.a(rootView, id);
+      AppCompatTextView terms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) c0_2.a(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      FrameLayout topBar = (FrameLayout) c0_2.a(rootView, id);
+      FrameLayout topBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.RootBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uz.yordamchi.azizbek.R;
 
@@ -21,7 +21,7 @@ import uz.yordamchi.azizbek.R;
  * Binding for R.layout.product_v1 with a FrameLayout root. noPaymentNowBadge must exist in the
  * layout but is not kept, so callers cannot reach it through this binding.
  */
-public final class ProductBinding implements RootBinding {
+public final class ProductBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -75,38 +75,38 @@ public final class ProductBinding implements RootBinding {
     missingId: {
       // The lookup order decides which id is named when several views are missing.
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) ViewFinder.find(root, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.noPaymentNowBadge;
       // Checked only for presence; removing it from the layout makes every inflate throw.
-      AppCompatTextView noPaymentNowBadge = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView noPaymentNowBadge = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (noPaymentNowBadge == null) {
         break missingId;
       }
 
       id = R.id.periodText;
-      MaterialTextView periodText = (MaterialTextView) ViewFinder.find(root, id);
+      MaterialTextView periodText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = R.id.price;
-      MaterialTextView price = (MaterialTextView) ViewFinder.find(root, id);
+      MaterialTextView price = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.savePercent;
-      MaterialTextView savePercent = (MaterialTextView) ViewFinder.find(root, id);
+      MaterialTextView savePercent = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (savePercent == null) {
         break missingId;
       }
 
       id = R.id.savePercentBox;
-      MaterialCardView savePercentBox = (MaterialCardView) ViewFinder.find(root, id);
+      MaterialCardView savePercentBox = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (savePercentBox == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binds product_v2 and keeps five of its views. Every field is set once in the constructor and
  * never reassigned.
  */
-public final class ProductV2Binding implements a_2 {
+public final class ProductV2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialCardView cardView;
@@ -51,7 +51,7 @@ public final class ProductV2Binding implements a_2 {
    * Returns the inflated root, the same object as rootView.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class ProductV2Binding implements a_2 {
     missingId:
     {
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) c0_2.a(root, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
       }
@@ -84,55 +84,55 @@ public final class ProductV2Binding implements a_2 {
       // checkImg, periodWeekTxt, sidePrice, sideVerPriceSpace and weeklyAccessTxt are required but
       // not kept in the binding.
       id = R.id.checkImg;
-      AppCompatImageView checkImg = (AppCompatImageView) c0_2.a(root, id);
+      AppCompatImageView checkImg = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (checkImg == null) {
         break missingId;
       }
 
       id = R.id.periodText;
-      MaterialTextView periodText = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView periodText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = R.id.periodWeekTxt;
-      MaterialTextView periodWeekTxt = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView periodWeekTxt = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (periodWeekTxt == null) {
         break missingId;
       }
 
       id = R.id.price;
-      MaterialTextView price = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView price = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.savePercent;
-      MaterialTextView savePercent = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView savePercent = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (savePercent == null) {
         break missingId;
       }
 
       id = R.id.savePercentBox;
-      MaterialCardView savePercentBox = (MaterialCardView) c0_2.a(root, id);
+      MaterialCardView savePercentBox = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (savePercentBox == null) {
         break missingId;
       }
 
       id = R.id.sidePrice;
-      MaterialTextView sidePrice = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView sidePrice = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (sidePrice == null) {
         break missingId;
       }
 
       id = R.id.sideVerPriceSpace;
-      Space sideVerPriceSpace = (Space) c0_2.a(root, id);
+      Space sideVerPriceSpace = (Space) ViewBindings.findChildViewById(root, id);
       if (sideVerPriceSpace == null) {
         break missingId;
       }
 
       id = R.id.weeklyAccessTxt;
-      MaterialTextView weeklyAccessTxt = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView weeklyAccessTxt = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (weeklyAccessTxt == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binds product_v4, whose root is a FrameLayout. It has the same public fields as the V2 and V5
  * bindings but requires a different set of views.
  */
-public final class ProductV4Binding implements a_2 {
+public final class ProductV4Binding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final MaterialCardView cardView;
@@ -47,7 +47,7 @@ public final class ProductV4Binding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -68,49 +68,49 @@ public final class ProductV4Binding implements a_2 {
     {
       // cancelAnytime, check and trialTextView are required but not kept in the binding.
       id = R.id.cancelAnytime;
-      MaterialTextView cancelAnytime = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView cancelAnytime = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (cancelAnytime == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) c0_2.a(root, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.check;
-      AppCompatImageView check = (AppCompatImageView) c0_2.a(root, id);
+      AppCompatImageView check = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.periodText;
-      MaterialTextView periodText = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView periodText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = R.id.price;
-      MaterialTextView price = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView price = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.savePercent;
-      MaterialTextView savePercent = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView savePercent = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (savePercent == null) {
         break missingId;
       }
 
       id = R.id.savePercentBox;
-      MaterialCardView savePercentBox = (MaterialCardView) c0_2.a(root, id);
+      MaterialCardView savePercentBox = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (savePercentBox == null) {
         break missingId;
       }
 
       id = R.id.trialTextView;
-      MaterialTextView trialTextView = (MaterialTextView) c0_2.a(root, id);
+      MaterialTextView trialTextView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (trialTextView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import bindings.RootBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uz.yordamchi.azizbek.R;
 
@@ -20,7 +20,7 @@ import uz.yordamchi.azizbek.R;
  * Binding for R.layout.dialog_progress that exposes only progress. title must be in the layout but
  * is not kept.
  */
-public final class ProgressDialogBinding implements RootBinding {
+public final class ProgressDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -57,13 +57,13 @@ public final class ProgressDialogBinding implements RootBinding {
     missingId: {
       // progress is checked before title, so it is named first when both are missing.
       id = R.id.progress;
-      LinearProgressIndicator progress = (LinearProgressIndicator) ViewFinder.find(root, id);
+      LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.willy.ratingbar.BaseRatingBar;
 
-import e7.c0_2;
-import n2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Binds rate_layout. exitButton comes from btn_exit, rateButton from btn_rate, and ratingBar from
  * rating_bar.
  */
-public final class RateLayoutBinding implements a_2 {
+public final class RateLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView exitButton;
@@ -39,7 +39,7 @@ public final class RateLayoutBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -59,26 +59,26 @@ public final class RateLayoutBinding implements a_2 {
     missingId:
     {
       id = R.id.btn_exit;
-      TextView btnExit = (TextView) c0_2.a(root, id);
+      TextView btnExit = (TextView) ViewBindings.findChildViewById(root, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = R.id.btn_rate;
-      MaterialButton btnRate = (MaterialButton) c0_2.a(root, id);
+      MaterialButton btnRate = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (btnRate == null) {
         break missingId;
       }
 
       // image_smile is required but not kept in the binding.
       id = R.id.image_smile;
-      ImageView imageSmile = (ImageView) c0_2.a(root, id);
+      ImageView imageSmile = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageSmile == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      BaseRatingBar ratingBar = (BaseRatingBar) c0_2.a(root, id);
+      BaseRatingBar ratingBar = (BaseRatingBar) ViewBindings.findChildViewById(root, id);
       if (ratingBar == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindings.RootBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uz.yordamchi.azizbek.R;
 
@@ -24,7 +24,7 @@ import uz.yordamchi.azizbek.R;
  * must also exist in the layout but is not stored, so callers cannot reach it through this
  * binding.
  */
-public final class SpeechDialogBinding implements RootBinding {
+public final class SpeechDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -88,19 +88,19 @@ public final class SpeechDialogBinding implements RootBinding {
       // Checks run in this order, so when several views are missing only the first one here is
       // named.
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewFinder.find(root, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.lang;
-      MaterialCardView lang = (MaterialCardView) ViewFinder.find(root, id);
+      MaterialCardView lang = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (lang == null) {
         break missingId;
       }
 
       id = R.id.langText;
-      AppCompatTextView langText = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView langText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (langText == null) {
         break missingId;
       }
@@ -108,32 +108,32 @@ public final class SpeechDialogBinding implements RootBinding {
       id = R.id.repeat;
       // Checked only for presence; a layout without it makes inflate throw even though no field
       // uses it.
-      MaterialCardView repeat = (MaterialCardView) ViewFinder.find(root, id);
+      MaterialCardView repeat = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (repeat == null) {
         break missingId;
       }
 
       id = R.id.send;
       // send and stop must be FrameLayouts in the layout, or the casts throw ClassCastException.
-      FrameLayout send = (FrameLayout) ViewFinder.find(root, id);
+      FrameLayout send = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (send == null) {
         break missingId;
       }
 
       id = R.id.stop;
-      FrameLayout stop = (FrameLayout) ViewFinder.find(root, id);
+      FrameLayout stop = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (stop == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) ViewFinder.find(root, id);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.textScroller;
-      ScrollView textScroller = (ScrollView) ViewFinder.find(root, id);
+      ScrollView textScroller = (ScrollView) ViewBindings.findChildViewById(root, id);
       if (textScroller == null) {
         break missingId;
       }

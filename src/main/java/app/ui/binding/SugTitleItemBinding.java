@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n2.a_2;
-import e7.c0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Holds the views of item_sug_title. The root must be a FrameLayout, while box is a
  * ConstraintLayout inside it, not the root.
  */
-public final class SugTitleItemBinding implements a_2 {
+public final class SugTitleItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -42,7 +42,7 @@ public final class SugTitleItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,19 +66,19 @@ public final class SugTitleItemBinding implements a_2 {
       // Checked in the order box, icon, textView, so if several are missing, box is the one
       // reported.
       id = R.id.box;
-      ConstraintLayout box = c0_2.a(root, id);
+      ConstraintLayout box = ViewBindings.findChildViewById(root, id);
       if (box == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = c0_2.a(root, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      AppCompatTextView textView = c0_2.a(root, id);
+      AppCompatTextView textView = ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }

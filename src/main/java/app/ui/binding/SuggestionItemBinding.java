@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import n2.a_2;
-import e7.c0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import uz.yordamchi.azizbek.R;
 
 /**
  * Holds the views of item_suggestion. The layout root must be a FrameLayout, or the cast in
  * inflate throws ClassCastException.
  */
-public final class SuggestionItemBinding implements a_2 {
+public final class SuggestionItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class SuggestionItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class SuggestionItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.textView;
-      AppCompatTextView textView = c0_2.a(root, id);
+      AppCompatTextView textView = ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
