@@ -2,18 +2,17 @@ package rewardads
 
 import android.content.Context
 import android.util.Log
-import c5.e_2
-import com.google.android.gms.internal.ads.vq
-import la.c_2
 import app.billing.BillingProvider
+import app.chat.media.AppSettings
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
 import uz.yordamchi.azizbek.R
-import app.chat.media.PrefManager
 
 class RewardedAdManager(val context: Context) {
     var isLoading = false
     var rewardedAd: Any? = null
     lateinit var billingProvider: BillingProvider
-    lateinit var prefManager: PrefManager
+    lateinit var prefManager: AppSettings
     fun loadAd2() {
         // A load needs remaining rewards, no held ad and no pending request; isLoading is set
         // before the request, so repeat calls never start a second one.
@@ -24,7 +23,7 @@ class RewardedAdManager(val context: Context) {
                 val then = context
                 val adUnitId = then.getString(R.string.ad_reward)
                 Log.d("GPT", "loadAd() start")
-                vq.a(then, adUnitId, e_2(c_2(12)), RewardedAdLoadCallback(this))
+                RewardedAd.load(then, adUnitId, AdRequest.Builder().build(), RewardedAdLoadCallback(this))
             }
         }
 

@@ -23,10 +23,10 @@ import chat.adapters.SuggestionHolder
 import chat.adapters.SuggestionTitleHolder
 import chat.adapters.TitleClickListener
 import java.util.Locale
-import model.HistoryItem
-import model.MessageSnapshot
-import model.SuggestionItem
-import model.SuggestionTitleItem
+import app.chat.model.HistoryItem
+import app.chat.model.MessageSnapshot
+import app.chat.model.SuggestionItem
+import app.chat.model.SuggestionTitleItem
 import uz.yordamchi.azizbek.R
 
 /**

@@ -55,7 +55,7 @@ internal class SkuDetailsCoroutine(
         // Bridge the asynchronous listener to a suspending result
         val deferred = CompletableDeferred<ProductDetailsResult>()
         billingManager
-            .getBillingClient()
+            .billingClient
             .queryProductDetailsAsync(params) { billingResult, productDetailsList ->
                 deferred.complete(ProductDetailsResult(billingResult, productDetailsList))
             }

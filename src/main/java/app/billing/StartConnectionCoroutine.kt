@@ -1,6 +1,6 @@
 package app.billing
 
-import settingsholder.ValueHolder
+import org.torrinix.ai.chat.helpers.OnceResumeContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class StartConnectionCoroutine(
@@ -12,8 +12,8 @@ internal class StartConnectionCoroutine(
      */
     suspend fun run() = suspendCancellableCoroutine<Unit> { continuation ->
 
-        val setupFinishedListener = ValueHolder(continuation)
-        billingManager.getBillingClient().startConnection(
+        val setupFinishedListener = OnceResumeContinuation(continuation)
+        billingManager.billingClient.startConnection(
             ConnectionTask(
                 setupFinishedListener,
                 billingManager

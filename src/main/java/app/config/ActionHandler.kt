@@ -3,9 +3,11 @@ package app.config
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
-import app.suggestions.SuggestionItem
-import app.suggestions.SuggestionSection
-import app.ui.callbacks.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
+import app.chat.media.markAsHistory
+import app.chat.media.setPaywallSource
+import app.chat.model.SuggestionItem
+import app.chat.model.SuggestionTitleItem
 
 // Shared callback body picked by kind; every kind returns Unit except 17, which returns the capitalized string.
 class ActionHandler(private val kind: Int) : (Any?)->Any? {
@@ -39,17 +41,17 @@ class ActionHandler(private val kind: Int) : (Any?)->Any? {
 
             5 -> run {
                 val intent = p1 as android.content.Intent
-                app.chat.media.setPaywallSource(intent, "chat")
+                intent.setPaywallSource("chat")
             }
 
             6 -> run {
                 val intent = p1 as android.content.Intent
-                app.chat.media.setPaywallSource(intent, "clickUpgrade")
+                intent.setPaywallSource("clickUpgrade")
             }
 
             7 -> run {
                 val intent = p1 as android.content.Intent
-                app.chat.media.setPaywallSource(intent, "limit")
+                intent.setPaywallSource("limit")
             }
 
             8 -> run {
@@ -58,11 +60,11 @@ class ActionHandler(private val kind: Int) : (Any?)->Any? {
 
             9 -> run {
                 val intent = p1 as android.content.Intent
-                app.chat.media.setPaywallSource(intent, "main")
+                intent.setPaywallSource("main")
             }
 
             10 -> run {
-                val callback = p1 as BackPressedCallback
+                val callback = p1 as OnBackPressedCallback
             }
 
             11 -> run {
@@ -70,23 +72,22 @@ class ActionHandler(private val kind: Int) : (Any?)->Any? {
                 // The extra goes on the same intent that setPaywallSource then receives, so both
                 // travel together.
                 intent.putExtra("open_from_onboarding", true)
-                app.chat.media.setPaywallSource(intent, "onboard")
+                intent.setPaywallSource("onboard")
             }
 
             12 -> run {
                 val intent = p1 as android.content.Intent
                 intent.putExtra("open_from_splash", true)
-                app.chat.media.setPaywallSource(intent, "start")
+                intent.setPaywallSource("start")
             }
 
             13 -> run {
                 val intent = p1 as android.content.Intent
-                app.chat.media.markAsHistory(intent)
+                intent.markAsHistory()
             }
 
             14 -> run {
                 val value = p1 as Boolean
-                app.billing.BillingManager.defaultFlags
             }
 
             15 -> run {
@@ -114,7 +115,7 @@ class ActionHandler(private val kind: Int) : (Any?)->Any? {
             }
 
             19 -> run {
-                val it = p1 as SuggestionSection
+                val it = p1 as SuggestionTitleItem
             }
 
             20 -> run {

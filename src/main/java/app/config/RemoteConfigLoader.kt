@@ -4,21 +4,15 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.Log
 import app.remoteconfig.data.AppConfig
-import com.google.android.gms.internal.ads.gh1
-import com.google.android.gms.internal.ads.i0_2
-import e7.s6_2
+import app.remoteconfig.data.AppConfigSerializer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import core.AppContext
 import java.io.IOException
 import java.util.HashMap
-import java.util.HashSet
-import ma.e_2
-import na.d_2
-import na.i
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import uz.yordamchi.azizbek.R
-import v8.f_2
 
 /**
  * The init block runs once, on first access, so defaults and fetch settings are applied before the
@@ -28,8 +22,8 @@ object RemoteConfigLoader {
 
     // Applies the defaults from the XML resource and a 60 second minimum fetch interval.
     init {
-        val remoteConfig = f_2.c().b(e_2::class.java).a()
-        val context: Context = remoteConfig.a
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val context: Context = AppContext.get()
         val defaults = HashMap<String, String>()
         try {
             val resources: Resources? = context.resources
@@ -86,75 +80,19 @@ object RemoteConfigLoader {
         } catch (e: IOException) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         }
-        run {
-            val container: d_2 = try {
-                val builder: gh1 = d_2.c()
-                builder.b = JSONObject(defaults)
-                builder.a()
-            } catch (e: JSONException) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-                s6_2.e(null)
-                // This leaves only the run block, so the fetch settings below are still applied.
-                return@run
-            }
-            remoteConfig.f.d(container).k(e9.j.INSTANCE, m9.a_2(1))
-        }
+        remoteConfig.setDefaultsAsync(defaults as Map<String, Any>)
 
-        val configRemote = f_2.c().b(e_2::class.java).a()
-        val settingsBuilder = i0_2()
-        settingsBuilder.a = 60L
-        val settings = i0_2()
-        settings.a = settingsBuilder.a
-        s6_2.c(configRemote.c, ja.h_2(configRemote, 2, settings))
+        val settings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(60L).build()
+        remoteConfig.setConfigSettingsAsync(settings)
     }
 
 
     fun loadAppConfig(): AppConfig {
-        val remoteConfig = f_2.c().b(e_2::class.java).a()
-        val handler: i = remoteConfig.h
-        // The activated value comes first, then the defaults container, then the empty string.
-        val activated = handler.c.c()
-        var value: String? = if (activated != null) {
-            try {
-                activated.b.getString("app_config_prod")
-            } catch (e: JSONException) {
-                null
-            }
-        } else {
-            null
-        }
-        if (value != null) {
-            val container = handler.c.c()
-            if (container != null) {
-                // The set is iterated while holding its own lock, so concurrent changes to it wait
-                // until the loop finishes.
-                synchronized(handler.a) {
-                    for (listener in handler.a as HashSet<ma.c_2>) {
-                        handler.b.execute(androidx.fragment.app.c_2(listener, container))
-                    }
-                }
-            }
-        } else {
-            var fallback: String? = null
-            val defaultsContainer = handler.d.c()
-            if (defaultsContainer != null) {
-                try {
-                    fallback = defaultsContainer.b.getString("app_config_prod")
-                } catch (e: JSONException) {
-                    // Missing key is reported below.
-                }
-            }
-            if (fallback != null) {
-                value = fallback
-            } else {
-                Log.w("FirebaseRemoteConfig", "No value of type 'String' exists for parameter key 'app_config_prod'.")
-                // An empty string fails to parse, so the catch below returns a default AppConfig.
-                value = ""
-            }
-        }
+        // The activated value comes first, then the defaults, then the empty string.
+        val value = FirebaseRemoteConfig.getInstance().getString("app_config_prod")
         return try {
             // Any decoding failure yields AppConfig() instead of throwing to the caller.
-            AppConfig.jsonFormat.a(value, AppConfig.serializer()) as AppConfig
+            AppConfig.jsonFormat.decodeFromString(AppConfigSerializer, value)
         } catch (e: Exception) {
             e.printStackTrace()
             AppConfig()

@@ -1,11 +1,11 @@
 package app.config
 
-import settingsholder.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Both branches forward the result to callback unchanged, so kind does not change behaviour.
  */
-class SuccessCallback(private val kind: Int, private val callback: (Any?) -> Any?) : SuccessListener<Any?> {
+class SuccessCallback(private val kind: Int, private val callback: (Any?) -> Any?) : OnSuccessListener<Any?> {
 
     override fun onSuccess(p0: Any?) {
         when (kind) {

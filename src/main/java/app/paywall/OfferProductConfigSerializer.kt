@@ -1,25 +1,31 @@
 package app.paywall
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import app.remoteconfig.data.Product
-import wd.a0_2
-import wd.m0_2
-import wd.v_2
 
 /**
  * Field indices 0 and 1 follow the element order registered in the descriptor; reordering them
  * changes which field each index decodes into.
  */
-object OfferProductConfigSerializer : v_2<OfferProductConfig> {
-    private val descriptor: m0_2 =
-        m0_2("org.torrinix.ai.chat.remote_config.data.product_config.OfferProductConfig", this, 2).apply {
-            j("products")
-            j("show_offer_limit")
+@OptIn(InternalSerializationApi::class)
+object OfferProductConfigSerializer : GeneratedSerializer<OfferProductConfig> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("org.torrinix.ai.chat.remote_config.data.product_config.OfferProductConfig", this, 2).apply {
+            addElement("products")
+            addElement("show_offer_limit")
         }
 
-    override fun a(): Array<td.a_2<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         OfferProductConfig.childSerializers[0],
-        a0_2
+        Int.serializer()
     )
 
     /**
@@ -27,9 +33,9 @@ object OfferProductConfigSerializer : v_2<OfferProductConfig> {
      * products, bit 2 for show_offer_limit. If only the limit is present, bitMask is 2 and the
      * constructor fills in the products default.
      */
-    override fun b(decoder: vd.b_2): OfferProductConfig {
+    override fun deserialize(decoder: Decoder): OfferProductConfig {
         val descriptor = OfferProductConfigSerializer.descriptor
-        val composite = decoder.p(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         var bitMask = 0
         var decodeIndex: Int
         var readIndex = true
@@ -38,18 +44,18 @@ object OfferProductConfigSerializer : v_2<OfferProductConfig> {
 
         val childSerializers = OfferProductConfig.childSerializers
         while (readIndex) {
-            decodeIndex = composite.e(descriptor)
+            decodeIndex = composite.decodeElementIndex(descriptor)
             when (decodeIndex) {
                 -1 -> {
                     readIndex = false
                 }
                 0 -> {
                     @Suppress("UNCHECKED_CAST")
-                    products = (composite.r(descriptor, 0, childSerializers[0], products) as List<Product>?)
+                    products = (composite.decodeSerializableElement(descriptor, 0, childSerializers[0], products) as List<Product>?)
                     bitMask = bitMask or 1
                 }
                 1 -> {
-                    showOfferLimit = composite.x(descriptor, 1)
+                    showOfferLimit = composite.decodeIntElement(descriptor, 1)
                     bitMask = bitMask or 2
                 }
                 else -> throw UnknownFieldException(decodeIndex)
@@ -57,7 +63,7 @@ object OfferProductConfigSerializer : v_2<OfferProductConfig> {
         }
         // The structure must be ended after the loop, so the decoder can finish reading the
         // object.
-        composite.h(descriptor)
+        composite.endStructure(descriptor)
 
         return OfferProductConfig(
             bitMask,
@@ -66,5 +72,11 @@ object OfferProductConfigSerializer : v_2<OfferProductConfig> {
         )
     }
 
-    override fun c(): ud.g = descriptor
+    @Suppress("UNCHECKED_CAST")
+    override fun serialize(encoder: Encoder, value: OfferProductConfig) {
+        val output = encoder.beginStructure(descriptor)
+        output.encodeSerializableElement(descriptor, 0, OfferProductConfig.childSerializers[0] as KSerializer<List<Product>>, value.products)
+        output.encodeIntElement(descriptor, 1, value.limit)
+        output.endStructure(descriptor)
+    }
 }

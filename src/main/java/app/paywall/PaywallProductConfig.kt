@@ -3,12 +3,14 @@ package app.paywall
 import android.content.Context
 import app.remoteconfig.data.Product
 import app.remoteconfig.data.ProductSerializer
-import remoteconfig.ProductTrial
+import app.remoteconfig.data.TrialProduct
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 class PaywallProductConfig : ProductConfig {
     val default: String
     val trialDefaultSelected: Boolean
-    val trial: ProductTrial
+    val trial: TrialProduct
     val weeklyPrice: Boolean
 
     // used by deserialization; each bit of seenFields marks a decoded field
@@ -17,7 +19,7 @@ class PaywallProductConfig : ProductConfig {
         products: List<Product>?,
         default: String?,
         trialDefaultSelected: Boolean,
-        trial: ProductTrial?,
+        trial: TrialProduct?,
         weeklyPrice: Boolean,
     ) : super(seenFields, products) {
         // A clear bit means the field was absent, so its default applies; these defaults match
@@ -34,7 +36,7 @@ class PaywallProductConfig : ProductConfig {
             this.trialDefaultSelected = trialDefaultSelected
         }
         if ((seenFields and 8) == 0) {
-            this.trial = ProductTrial()
+            this.trial = TrialProduct()
         } else {
             this.trial = trial!!
         }
@@ -48,7 +50,7 @@ class PaywallProductConfig : ProductConfig {
     constructor() : super() {
         default = "sub_year_39.99"
         trialDefaultSelected = false
-        trial = ProductTrial()
+        trial = TrialProduct()
         weeklyPrice = false
     }
 
@@ -105,8 +107,8 @@ class PaywallProductConfig : ProductConfig {
          * the other slots stay null.
          */
         @JvmField
-        val childSerializers: Array<td.a_2<*>?> = arrayOf(
-            wd.c_2(ProductSerializer),
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
+            ListSerializer(ProductSerializer),
             null,
             null,
             null,

@@ -1,33 +1,39 @@
 package app.paywall
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import app.remoteconfig.data.Product
-import remoteconfig.ProductTrial
+import app.remoteconfig.data.TrialProduct
 import app.remoteconfig.data.TrialProductSerializer
-import wd.m0_2
-import wd.v0_2
-import wd.v_2
 
-object PaywallProductConfigSerializer : v_2<PaywallProductConfig> {
-    private val descriptor: m0_2 =
-        m0_2("org.torrinix.ai.chat.remote_config.data.product_config.PaywallProductConfig", this, 5).apply {
-            j("products")
-            j("default")
-            j("trial_default_selected")
-            j("trial_product")
-            j("weeklyPrice")
+@OptIn(InternalSerializationApi::class)
+object PaywallProductConfigSerializer : GeneratedSerializer<PaywallProductConfig> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("org.torrinix.ai.chat.remote_config.data.product_config.PaywallProductConfig", this, 5).apply {
+            addElement("products")
+            addElement("default")
+            addElement("trial_default_selected")
+            addElement("trial_product")
+            addElement("weeklyPrice")
         }
 
     /**
      * Entries must stay in the descriptor's element order: products, default,
      * trial_default_selected, trial_product, weeklyPrice.
      */
-    override fun a(): Array<td.a_2<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         PaywallProductConfig.childSerializers[0]!!,
-        v0_2,
-        wd.f_2,
+        String.serializer(),
+        Boolean.serializer(),
         TrialProductSerializer,
-        wd.f_2
+        Boolean.serializer()
     )
 
     /**
@@ -36,21 +42,21 @@ object PaywallProductConfigSerializer : v_2<PaywallProductConfig> {
      * holding only default and weeklyPrice gives 2 | 16 = 18, so the constructor applies defaults
      * to the other three.
      */
-    override fun b(decoder: vd.b_2): PaywallProductConfig {
+    override fun deserialize(decoder: Decoder): PaywallProductConfig {
         val descriptor = PaywallProductConfigSerializer.descriptor
-        val composite = decoder.p(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         var bitMask = 0
         var decodeIndex: Int
         var readIndex = true
         var products: List<Product>? = null
         var default: String? = null
         var trialDefaultSelected: Boolean = false
-        var trial: ProductTrial? = null
+        var trial: TrialProduct? = null
         var weeklyPrice: Boolean = false
 
         val childSerializers = PaywallProductConfig.childSerializers
         while (readIndex) {
-            decodeIndex = composite.e(descriptor)
+            decodeIndex = composite.decodeElementIndex(descriptor)
             // An index outside 0 to 4 throws UnknownFieldException instead of being ignored.
             when (decodeIndex) {
                 -1 -> {
@@ -58,30 +64,30 @@ object PaywallProductConfigSerializer : v_2<PaywallProductConfig> {
                 }
                 0 -> {
                     @Suppress("UNCHECKED_CAST")
-                    products = (composite.r(descriptor, 0, childSerializers[0], products) as List<Product>?)
+                    products = (composite.decodeSerializableElement(descriptor, 0, childSerializers[0]!!, products) as List<Product>?)
                     bitMask = bitMask or 1
                 }
                 1 -> {
-                    default = composite.z(descriptor, 1)
+                    default = composite.decodeStringElement(descriptor, 1)
                     bitMask = bitMask or 2
                 }
                 2 -> {
-                    trialDefaultSelected = composite.n(descriptor, 2)
+                    trialDefaultSelected = composite.decodeBooleanElement(descriptor, 2)
                     bitMask = bitMask or 4
                 }
                 3 -> {
-                    trial = (composite.r(descriptor, 3, TrialProductSerializer, trial) as ProductTrial?)
+                    trial = (composite.decodeSerializableElement(descriptor, 3, TrialProductSerializer, trial) as TrialProduct?)
                     bitMask = bitMask or 8
                 }
                 4 -> {
-                    weeklyPrice = composite.n(descriptor, 4)
+                    weeklyPrice = composite.decodeBooleanElement(descriptor, 4)
                     bitMask = bitMask or 16
                 }
                 else -> throw UnknownFieldException(decodeIndex)
             }
         }
         // The structure is ended only after every field has been consumed.
-        composite.h(descriptor)
+        composite.endStructure(descriptor)
 
         // seenFields decides which arguments are used; the others fall back to defaults inside the
         // constructor.
@@ -95,5 +101,14 @@ object PaywallProductConfigSerializer : v_2<PaywallProductConfig> {
         )
     }
 
-    override fun c(): ud.g = descriptor
+    @Suppress("UNCHECKED_CAST")
+    override fun serialize(encoder: Encoder, value: PaywallProductConfig) {
+        val output = encoder.beginStructure(descriptor)
+        output.encodeSerializableElement(descriptor, 0, PaywallProductConfig.childSerializers[0] as KSerializer<List<Product>>, value.products)
+        output.encodeStringElement(descriptor, 1, value.default)
+        output.encodeBooleanElement(descriptor, 2, value.trialDefaultSelected)
+        output.encodeSerializableElement(descriptor, 3, TrialProductSerializer, value.trial)
+        output.encodeBooleanElement(descriptor, 4, value.weeklyPrice)
+        output.endStructure(descriptor)
+    }
 }

@@ -1,8 +1,8 @@
 package app.paywall
 
 import android.content.Context
-import e7.x5_2
 import app.remoteconfig.data.Product
+import kotlinx.serialization.PolymorphicSerializer
 import uz.yordamchi.azizbek.R
 
 /**
@@ -47,6 +47,6 @@ abstract class ProductConfig {
     }
 
     companion object {
-        private val lazySerializer = x5_2.a(oc.h_2.PUBLICATION, LazyInitializer(0))
+        private val lazySerializer = lazy(LazyThreadSafetyMode.PUBLICATION) { PolymorphicSerializer(ProductConfig::class) }
     }
 }

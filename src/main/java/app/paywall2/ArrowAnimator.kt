@@ -2,12 +2,11 @@ package app.paywall2
 
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.fragment.app.t_2
 
 internal class ArrowAnimator(
     private val arrow: View,
     private val distance: Float,
-    private val activity: CommonPaywallActivity
+    private val activity: PaywallActivity6
 ) : Runnable {
 
     /**
@@ -19,7 +18,7 @@ internal class ArrowAnimator(
             .setInterpolator(LinearInterpolator())
             .setDuration(900)
             .withEndAction(
-                t_2(activity, 12)
+                Runnable { activity.animateArrow() }
             ).start()
     }
 }

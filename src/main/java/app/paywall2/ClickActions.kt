@@ -16,10 +16,10 @@ import chat.adapters.HistoryHolder
 import chat.adapters.MessageHolder
 import chat.adapters.SuggestionHolder
 import chat.adapters.SuggestionTitleHolder
-import chat.models.ChatMessage
-import chat.models.MessageSnapshot
-import chat.models.Suggestion
-import chat.models.SuggestionTitle
+import app.chat.model.ChatMessage
+import app.chat.model.MessageSnapshot
+import app.chat.model.SuggestionItem
+import app.chat.model.SuggestionTitleItem
 import org.torrinix.ai.chat.helpers.SuggestionView
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.HistoryActivity
@@ -39,7 +39,7 @@ internal class ClickActions(
         when (kind) {
             // trial switch click
             0 -> {
-                val act = owner as CommonPaywallActivity
+                val act = owner as PaywallActivity6
                 val switch = arg as CompoundButton
                 logEvent(null, "click_paywall_trial_switch")
                 // Switch turned off: with no loaded defaultProduct, the product flagged isDefault
@@ -61,17 +61,17 @@ internal class ClickActions(
                             act.selectProduct(act.products.indexOf(simple))
                         }
                     } else {
-                        act.selectProduct(maxOf(0, act.paywallState.products.indexOf(act.paywallState.defaultProduct)))
+                        act.selectProduct(maxOf(0, act.paywallState.getProductIds().indexOf(act.paywallState.default)))
                     }
                 }
-                act.updateTrialSwitch(switch)
+                with(act) { switch.updateTrialSwitch() }
             }
 
             // subscription continue
             1 -> {
                 val act = owner as PaywallActivity10
                 val prod = arg as PremProduct
-                act.getBillingProvider().launchBillingFlow(act, prod.productId)
+                act.billingProvider.launchBillingFlow(act, prod.productId)
                 logEvent(null, "click_paywall_continue")
             }
 
@@ -124,7 +124,7 @@ internal class ClickActions(
             // suggestion title click
             5 -> {
                 val base = owner as SuggestionTitleHolder
-                val sugTitle = arg as SuggestionTitle
+                val sugTitle = arg as SuggestionTitleItem
                 val view = base.suggestionTitleClickListener as SuggestionView
                 // The title is selected before onTitleClick is invoked, so the handler runs after
                 // the selection changes.
@@ -136,7 +136,7 @@ internal class ClickActions(
             else -> {
                 // Every kind not matched above lands here.
                 val base = owner as SuggestionHolder
-                val sug = arg as Suggestion
+                val sug = arg as SuggestionItem
                 val view = base.clickListener as SuggestionView
                 view.onSuggestionClick.invoke(sug)
             }

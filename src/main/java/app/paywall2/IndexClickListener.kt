@@ -6,7 +6,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.chat.media.logEvent
 import app.onboarding.OnboardingFragment5
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import e6.d_2
 
 /**
  * kind is 0 for a paywall product option, 1 for an onboarding option, and any other value for a
@@ -29,7 +28,7 @@ internal class IndexClickListener private constructor(
         when (kind) {
             // subs offer option
             0 -> {
-                val act = owner as CommonPaywallActivity
+                val act = owner as PaywallActivity6
                 // Clicks are ignored while products is empty.
                 if (act.products.isNotEmpty()) {
                     act.selectProduct(index)
@@ -41,10 +40,9 @@ internal class IndexClickListener private constructor(
             // onboard option
             1 -> {
                 val act = owner as OnboardingFragment5
-                // The logged option is one-based, so index 0 logs option1. selectOption receives
-                // pageIndex, not index.
+                // The logged option is one-based, so index 0 logs option1.
                 logEvent(null, "click_onboard_step5_option${index + 1}")
-                act.selectOption(act.pageIndex)
+                act.selectOption(index)
             }
 
             // dots indicator
@@ -52,12 +50,12 @@ internal class IndexClickListener private constructor(
                 val dots = owner as DotsIndicator
                 if (dots.dotsClickable) {
                     val pager = dots.pager
-                    val cnt = if (pager != null) (pager as d_2).e() else 0
+                    val cnt = if (pager != null) pager.count else 0
                     // With no pager cnt is 0, so the click is ignored. The index is applied only
                     // below cnt, with a smooth scroll.
                     if (index < cnt) {
                         val attachedPager = dots.pager!!
-                        ((attachedPager as d_2).c as ViewPager2).setCurrentItem(index, true)
+                        attachedPager.setCurrentItem(index, true)
                     }
                 }
             }

@@ -2,29 +2,29 @@ package app.paywall2
 
 import android.view.View
 import app.chat.media.logEvent
-import app.ui.toast.makeTextToast
+import android.widget.Toast
 
 internal suspend fun loadProducts(
-    activity: CommonPaywallActivity
+    activity: PaywallActivity6
 ) {
     activity.apply {
-        val products = getBillingProvider().loadPremProducts(
-            paywallState.products
+        val products = billingProvider.loadPremProducts(
+            paywallState.getProductIds()
         )
         this@apply.products = products
         // The trial product is loaded separately, and defaultProduct stays null when that lookup
         // returns nothing.
-        val defProd = getBillingProvider().loadPremProducts(
-            listOf(paywallState.trial.productId)
+        val defProd = billingProvider.loadPremProducts(
+            listOf(paywallState.trial.id)
         )
         this@apply.defaultProduct = defProd.firstOrNull()
         progressIndicator.visibility = View.GONE
         // The progress indicator is already hidden here, so an empty list leaves only the toast.
         // No cards are bound and saveCard gets no listener.
         if (this@apply.products.isEmpty()) {
-            makeTextToast(
+            Toast.makeText(
                 this@apply,
-                "An error has occurred"
+                "An error has occurred", Toast.LENGTH_SHORT
             ).show()
             logEvent(null, "app_paywall_emptylist_error")
             return
@@ -34,7 +34,7 @@ internal suspend fun loadProducts(
         saveCard.setOnClickListener(
             PaywallClickListener(this@apply, 4)
         )
-        val root = getBinding().root
+        val root = binding.root
         root.postDelayed(
             DelayedActionRunnable(this@apply, 0), 1000
         )

@@ -36,10 +36,12 @@ import app.chat.media.isOpenedFromOnboarding
 import app.chat.media.logEvent
 import app.chat.media.setImmersiveMode
 import app.config.RemoteConfigLoader
+import app.ui.callbacks.TargetAction
 import ads.AdRemovalObserver
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.torrinix.ai.chat.ui.activities.MainActivity
 import uz.yordamchi.azizbek.R
@@ -74,7 +76,7 @@ abstract class PaywallActivity6: BaseActivity() {
     /**
      * Read once when the activity is constructed.
      */
-    val paywallState = RemoteConfigLoader.loadAppConfig().defaultFlag.paywall
+    val paywallState = RemoteConfigLoader.loadAppConfig().paywallConfig.paywall
 
     var selectedProduct: PremProduct? = null
 
@@ -82,6 +84,7 @@ abstract class PaywallActivity6: BaseActivity() {
 
     var products: List<PremProduct> = emptyList()
 
+    @Inject
     lateinit var billingProvider: BillingManager
 
     fun underlineTexts() {
@@ -118,7 +121,7 @@ abstract class PaywallActivity6: BaseActivity() {
     }
 
     fun showCrossOffer() {
-        val offer = RemoteConfigLoader.loadAppConfig().offer
+        val offer = RemoteConfigLoader.loadAppConfig().offerConfig
         val config = offer.config
 
         val productId = config.products.firstOrNull()?.id
@@ -126,7 +129,7 @@ abstract class PaywallActivity6: BaseActivity() {
         // The cross-offer appears only when its kind is not "none", it has a first product, the
         // shown count is below the configured limit, and the screen was not opened from onboarding
         // or splash. The count is raised before the dialog shows.
-        if (offer.kind != "none" && productId != null && crossOfferShowCount < config.limit && !isOpenedFromOnboarding(this) && !intent.getBooleanExtra("open_from_splash", false)) {
+        if (offer.kind != "none" && productId != null && crossOfferShowCount < config.limit && !isOpenedFromOnboarding() && !intent.getBooleanExtra("open_from_splash", false)) {
             crossOfferShowCount++
             val ctaText = config.getButtonText(this, productId)
             CrossOfferDialog().apply {
@@ -136,7 +139,7 @@ abstract class PaywallActivity6: BaseActivity() {
         } else {
             // When opened from onboarding or splash, MainActivity is started before finish(), so
             // closing the paywall leads into the main screen.
-            if (isOpenedFromOnboarding(this) || intent.getBooleanExtra("open_from_splash", false)) {
+            if (isOpenedFromOnboarding() || intent.getBooleanExtra("open_from_splash", false)) {
                 startActivity(Intent(this, MainActivity::class.java))
             }
             finish()
@@ -148,11 +151,11 @@ abstract class PaywallActivity6: BaseActivity() {
         topBar?.let {
             val params = it.layoutParams as MarginLayoutParams
             // This adds to the existing margin, so each call pushes the bar further down.
-            params.topMargin += getStatusBarHeight(this)
+            params.topMargin += getStatusBarHeight()
             it.layoutParams = params
         }
 
-        val navBarHeight = getNavigationBarHeight(this)
+        val navBarHeight = getNavigationBarHeight()
         val footerParams = footerText.layoutParams as? MarginLayoutParams
         val currentFooterBottomMargin = footerParams?.bottomMargin ?: 0
         // For example, a 16px footer margin plus a 48px navigation bar gives 64px. The legal text
@@ -167,12 +170,12 @@ abstract class PaywallActivity6: BaseActivity() {
         (legalText.layoutParams as MarginLayoutParams).apply {
             bottomMargin = newBottomMargin
         }.let { legalText.layoutParams = it }
-        setImmersiveMode(this, binding.root)
+        setImmersiveMode(binding.root)
     }
 
     open fun bindProductCards() {
-        // Each child is paired with the product at the same index, so products must have at least
-        // as many entries as the container has children.
+        // Each child is paired with the product at the same index; a card without a product stays
+        // shown without a price.
         for ((index, child) in productContainer.children.withIndex()) {
             val holder = ProductViewHolder(
                 root = child,
@@ -185,7 +188,7 @@ abstract class PaywallActivity6: BaseActivity() {
 
             holder.root.isVisible = true
 
-            val product = products[index]
+            val product = products.getOrNull(index) ?: continue
             bindProductDetails(product, holder)
 
             // The shortest-period product is the savings baseline. Its badge is made invisible
@@ -202,7 +205,7 @@ abstract class PaywallActivity6: BaseActivity() {
         }
         // indexOf gives -1 when the default id is not configured, and maxOf falls back to the
         // first card.
-        val index = maxOf(0, paywallState.getProductIds().indexOf(paywallState.defaultProduct))
+        val index = maxOf(0, paywallState.getProductIds().indexOf(paywallState.default))
         selectProduct(index)
 
         if (paywallState.trialDefaultSelected) {
@@ -262,10 +265,9 @@ abstract class PaywallActivity6: BaseActivity() {
                     saveCard = defView.findViewById(R.id.savePercentBox),
                 )
                 bindProductDetails(selectedProduct!!, defHolder)
-                selectProduct(defIndex)
             }
         }
-        selectedProduct = products[index]
+        selectedProduct = products.getOrNull(index) ?: return
         updateCardSelection(index)
         titleText.text = paywallState.getButtonText(this, selectedProduct!!.id)
     }
@@ -364,9 +366,9 @@ abstract class PaywallActivity6: BaseActivity() {
         // when the product costs more.
         val savePercent = (savePrice * multiplier).let { (it - product.price.amount) / it * 100 }
 
-        for (holder in createBindingList()) {
-            holder.savePercent.text = getString(R.string.save_percent, savePercent.toInt().toString())
-        }
+        // Only this product's own card gets its saving.
+        val holder = createBindingList().elementAtOrNull(products.indexOf(product)) ?: return
+        holder.savePercent.text = getString(R.string.save_percent, savePercent.toInt().toString())
     }
 
     open fun showCardUnselected(holder: ProductViewHolder) {
@@ -411,7 +413,7 @@ abstract class PaywallActivity6: BaseActivity() {
      * This matches the trial default id, which is separate from paywallState.defaultProduct used
      * for defaultProduct. It returns -1 when the id is absent.
      */
-    fun indexOfDefaultProduct() = products.indexOfFirst { it.id == paywallState.trial.defaultProductId }
+    fun indexOfDefaultProduct() = products.indexOfFirst { it.id == paywallState.trial.targetId }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -457,7 +459,7 @@ abstract class PaywallActivity6: BaseActivity() {
         }
 
         closeView.isGone = true
-        if (isOpenedFromOnboarding(this)) showSubsDescription()
+        if (isOpenedFromOnboarding()) showSubsDescription()
         animateArrow()
         footerText.setOnClickListener {
         }
@@ -491,12 +493,32 @@ abstract class PaywallActivity6: BaseActivity() {
             // Only the first product of each period is kept, so there is at most one card per
             // period. defaultProduct is null if its product was dropped here or not returned.
             products = products.distinctBy { it.period }
-            defaultProduct = products.find { it.id == paywallState.defaultProduct }
+            defaultProduct = products.find { it.id == paywallState.default }
+            progressIndicator.isVisible = false
             bindProductCards()
         }
 
+        // A completed purchase logs its events and leaves the paywall.
         AdRemovalObserver(this, "removeAd") {
-            showCrossOffer()
+            TargetAction(this, 1).invoke()
         }
+    }
+
+    /**
+     * The glare that sweeps across the continue button.
+     */
+    fun getSlideView(): View = contentFrame.getChildAt(0) ?: contentFrame
+
+    /**
+     * Buy, restore, the two links and the free-trial switch.
+     */
+    fun wireControls(restore: View) {
+        saveCard.setOnClickListener(PaywallClickListener(this, 4))
+        restore.setOnClickListener(PaywallClickListener(this, 2))
+        footerText.setOnClickListener(PaywallClickListener(this, 0))
+        legalText.setOnClickListener(PaywallClickListener(this, 1))
+        val trialSwitch = binding.root.findViewById<CompoundButton>(R.id.trialSwitch) ?: return
+        trialSwitch.setOnClickListener(ClickActions(this, 0, trialSwitch))
+        binding.root.findViewById<ViewGroup>(R.id.trialSwitchBox)?.bindClickableGroup(trialSwitch)
     }
 }

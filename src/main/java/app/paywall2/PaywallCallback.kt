@@ -3,7 +3,7 @@ package app.paywall2
 import androidx.lifecycle.Lifecycle
 import app.chat.media.isOpenedFromOnboarding
 import app.chat.media.runOnResume
-import app.ui.toast.makeToast
+import android.widget.Toast
 import uz.yordamchi.azizbek.R
 
 /**
@@ -11,25 +11,25 @@ import uz.yordamchi.azizbek.R
  * other value waits for resume.
  */
 internal class PaywallCallback(
-    private val activity: CommonPaywallActivity,
+    private val activity: PaywallActivity6,
     private val kind: Int
 ) : Function1<Any, Unit> {
 
     override fun invoke(p1: Any) {
         when (kind) {
             // onBackPressed
-            0 -> if (!activity.isOpenedFromOnboarding && !activity.intent.getBooleanExtra("open_from_splash", false)) {
+            0 -> if (!activity.isOpenedFromOnboarding() && !activity.intent.getBooleanExtra("open_from_splash", false)) {
                 activity.showCrossOffer()
             }
 
             // checkPremium result: false when no subscription was found
             1 -> if (!(p1 as Boolean) && activity.lifecycle.currentState > Lifecycle.State.DESTROYED) {
-                makeToast(activity, R.string.subscriptions_not_found).show()
+                Toast.makeText(activity, R.string.subscriptions_not_found, Toast.LENGTH_SHORT).show()
             }
 
             // intent received: handled once the activity is resumed
             else -> {
-                activity.lifecycle.runOnResume(d.d_2(activity, 1))
+                activity.lifecycle.runOnResume { activity.bindProductCards() }
             }
         }
     }

@@ -11,7 +11,7 @@ import app.chat.media.logEvent
  * other value buys the selected product.
  */
 internal class PaywallClickListener(
-    private val activity: CommonPaywallActivity,
+    private val activity: PaywallActivity6,
     private val kind: Int
 ) : View.OnClickListener {
 
@@ -42,7 +42,7 @@ internal class PaywallClickListener(
             // restore
             2 -> {
                 // With kind 1, the callback treats its argument as the Boolean premium result.
-                activity.getBillingProvider().checkPremium(PaywallCallback(activity, 1))
+                activity.billingProvider.checkPremium(PaywallCallback(activity, 1))
             }
 
             // click cross
@@ -57,7 +57,7 @@ internal class PaywallClickListener(
                 // a.b.c logs click_paywall_con_a_b_c.
                 activity.selectedProduct?.let { prem ->
                     val pr = prem.productId
-                    activity.getBillingProvider().launchBillingFlow(
+                    activity.billingProvider.launchBillingFlow(
                         activity, pr
                     )
                     logEvent(null, "click_paywall_continue")

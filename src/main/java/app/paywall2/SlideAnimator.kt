@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 
 internal class SlideAnimator(
-    private val activity: CommonPaywallActivity,
+    private val activity: PaywallActivity6,
     private val distance: Float
 ) : Runnable {
 
@@ -16,7 +16,7 @@ internal class SlideAnimator(
         activity.getSlideView().setVisibility(View.VISIBLE)
         activity.getSlideView().setTranslationX(-distance)
         activity.getSlideView().animate()
-            .translationX(activity.getBinding().root.getWidth() + distance)
+            .translationX(activity.binding.root.getWidth() + distance)
             .setDuration(1200).setInterpolator(LinearInterpolator())
             .start()
     }

@@ -5,29 +5,31 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.fragment.app.s_2
-import d7.p6_2
-import app.analytics.q_2
-import jd.n_2
-import jobs.asJob
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.job
 import results.PermissionDenied
 import results.PermissionGranted
 import results.PermissionRequestResult
-import splitties.permissions.internal.PermissionRequestFallbackActivity
 
-class PermissionRequestFragment : s_2() {
+class PermissionRequestFragment : DialogFragment() {
 
     @JvmField
-    val permissionHelper = n_2(true).also { it.M(this.lifecycle.asJob()) }
+    val permissionHelper = CompletableDeferred<PermissionRequestResult>(lifecycleScope.coroutineContext.job)
     @JvmField
     var pendingPermissions: Array<String>? = null
 
 
-    override fun B(savedInstanceState: Bundle?) {
-        super.B(savedInstanceState)
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A headless fragment: it asks for the permissions and shows nothing itself.
+        showsDialog = false
         pendingPermissions?.also {
-            P(it)
-        } ?: W()
+            requestPermissions(it, 1)
+        } ?: dismissAllowingStateLoss()
     }
 
     override fun onRequestPermissionsResult(
@@ -39,9 +41,9 @@ class PermissionRequestFragment : s_2() {
     }
 
     suspend fun requestPermissions(): PermissionRequestResult = try {
-        permissionHelper.b0() as PermissionRequestResult
+        permissionHelper.await()
     } finally {
-        runCatching { W() }
+        runCatching { dismissAllowingStateLoss() }
     }
 
     /**
@@ -51,23 +53,9 @@ class PermissionRequestFragment : s_2() {
     fun handlePermissionResult(grantResults: IntArray) {
         val permissionsToRequest = pendingPermissions ?: return
         if (grantResults.isEmpty()) {
-            // Nothing was requested, so ask again through the fallback activity
-            val fallbackCompanion = PermissionRequestFallbackActivity.a
-            val context = p6_2.b()
-            val intent = Intent(context, PermissionRequestFallbackActivity::class.java)
-            val extrasSpec = (fallbackCompanion.b as q_2).b as PermissionState
-            val extras = intent.extras ?: Bundle()
-            // The spec writes its properties into the bundle it is bound to
-            try {
-                extrasSpec.a(extras)
-                extrasSpec.permissionNames = permissionsToRequest
-            } finally {
-                // This runs in finally, so the shared spec is unbound from this bundle even if
-                // writing to it throws.
-                extrasSpec.a(null)
-            }
-            intent.replaceExtras(extras)
-            d(1, intent)
+            // The request was interrupted before the user answered.
+            permissionHelper.complete(PermissionDenied())
+            runCatching { dismissAllowingStateLoss() }
             return
         }
         try {
@@ -80,17 +68,14 @@ class PermissionRequestFragment : s_2() {
                     else {
                         val denied = permissionsToRequest[firstDeniedIndex]
                         var shouldShowRationale = false
-                        val host = u
+                        val host = activity
                         if (host != null) {
                             val sdk = Build.VERSION.SDK_INT
                             // For POST_NOTIFICATIONS the rationale check only runs on API 33 and
                             // above, where it is a runtime permission. On older versions it stays
                             // false.
                             if (sdk >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", denied)) {
-                                val hostActivity = host.e
-                                shouldShowRationale = if (sdk >= 32) h0.d_2.a(hostActivity, denied)
-                                else if (sdk == 31) h0.c_2.b(hostActivity, denied)
-                                else h0.b_2.c(hostActivity, denied)
+                                shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(host, denied)
                             }
                         }
                         if (shouldShowRationale)
@@ -99,10 +84,10 @@ class PermissionRequestFragment : s_2() {
                             PermissionDenied()
                     }
                 }
-            permissionHelper.Q(requestResult)
+            permissionHelper.complete(requestResult)
 
         } finally {
-            W()
+            dismissAllowingStateLoss()
         }
     }
 

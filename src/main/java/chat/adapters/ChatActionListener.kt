@@ -24,8 +24,8 @@ internal class ChatActionListener(
                 logEvent(null, "click_chat_sug")
                 // Any action other than 0 opens the suggestion dialog under the tag
                 // "suggestion_select".
-                SuggestionDialog().a0(
-                    activity.z(), "suggestion_select"
+                SuggestionDialog().show(
+                    activity.supportFragmentManager, "suggestion_select"
                 )
             }
         }

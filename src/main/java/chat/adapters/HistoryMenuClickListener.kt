@@ -4,9 +4,8 @@ import android.view.Gravity
 import android.view.View
 import app.config.ActionHandler
 import app.dispatch.CallbackHandler
-import app.model.HistoryItem
-import com.google.android.gms.internal.ads.vo
-import n.s_2
+import androidx.appcompat.widget.PopupMenu
+import app.chat.model.HistoryItem
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import uz.yordamchi.azizbek.R
 
@@ -25,32 +24,22 @@ internal class HistoryMenuClickListener(
                 val fragment = holder.historyClickListener
                 // ActionHandler(13) is passed through unchanged, along with the item's id.
                 ChatActivity.start(
-                    fragment.Q(), history.id, ActionHandler(13)
+                    fragment.requireActivity(), history.id, ActionHandler(13)
                 )
             }
             else -> {
                 // The popup needs an anchor, so non-zero actions require a non-null view.
                 val anchor = v!!
                 val fragment = holder.historyClickListener
-                val context = fragment.R()
-                val popupMenu = vo(context, anchor, Gravity.BOTTOM)
-                m.i(context).inflate(R.menu.menu_item_history, popupMenu.b as n.j)
-                val menuHelper = popupMenu.d as s_2
-                menuHelper.h_3 = true
-                val mPopup = menuHelper.j
-                if (mPopup != null) {
-                    mPopup.q(true)
-                }
+                val context = fragment.requireContext()
+                val popupMenu = PopupMenu(context, anchor, Gravity.BOTTOM)
+                popupMenu.menuInflater.inflate(R.menu.menu_item_history, popupMenu.menu)
+                popupMenu.setForceShowIcon(true)
                 // The callback receives the history item and the fragment, so menu choices can act
                 // on this row.
-                popupMenu.e = CallbackHandler(history, 4, fragment)
+                popupMenu.setOnMenuItemClickListener(CallbackHandler(history, 4, fragment))
                 // Show the popup menu.
-                if (!menuHelper.b()) {
-                    if (menuHelper.f == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    menuHelper.d(0, 0, false, false)
-                }
+                popupMenu.show()
             }
         }
     }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import app.chat.media.logEvent
-import app.model.ChatMessage
+import app.chat.model.ChatMessage
 import uz.yordamchi.azizbek.R
 
 /**
@@ -27,7 +27,7 @@ internal class MessageActionListener(
                 logEvent(null, "click_chat_answer_copy")
                 // Context must be non-null when clicked, or this throws.
                 val context = this.context!!
-                val clipboard = context.getSystemService(ClipboardManager::class.java)
+                val clipboard = context.getSystemService(ClipboardManager::class.java)!!
                 val clip = ClipData.newPlainText("Chat AI message", message.text)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ChatClickListener
 import app.chat.media.AppSettings
 import app.ui.binding.MessageUpgradeBinding
-import com.google.android.material.datepicker.s_2
+import android.view.View
 
 internal class PickerHolder(
     val binding: MessageUpgradeBinding, val prefManager: AppSettings, val clickListener: ChatClickListener
@@ -13,9 +13,7 @@ internal class PickerHolder(
         // The listener is set once, when the holder is created, so rebinding the holder never
         // replaces it.
         binding.upgradeBtn.setOnClickListener(
-            s_2(
-                this, 12
-            )
+            View.OnClickListener { clickListener.onUpgradeClick() }
         )
     }
 }

@@ -6,5 +6,5 @@ import app.ui.binding.SugTitleItemBinding
 /**
  * Item view is the title binding's root, kept with its click listener.
  */
-internal class SuggestionTitleHolder(val binding: SugTitleItemBinding, val suggestionTitleClickListener: SuggestionTitleClickListener) :
+internal class SuggestionTitleHolder(val binding: SugTitleItemBinding, val suggestionTitleClickListener: TitleClickListener) :
     RecyclerView.ViewHolder(binding.rootView)

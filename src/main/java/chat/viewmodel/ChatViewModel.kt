@@ -22,7 +22,7 @@ import app.chat.model.MessageType.Think
 import app.chat.model.MessageType.Upgrade
 import app.chat.model.SessionTimes
 import app.chat.repo.ChatServer
-import app.chat.util.AppContext
+import core.AppContext
 import kotlinx.coroutines.launch
 import uz.yordamchi.azizbek.R
 import java.util.Calendar
@@ -40,7 +40,7 @@ class ChatViewModel(
      * Negative means no session exists yet; saveUserMessage replaces it with a created session id.
      */
     var chatId = -1L
-    private val messagesLiveData = MutableLiveData<List<ChatMessage>>()
+    val messagesLiveData = MutableLiveData<List<ChatMessage>>()
     var busy = false
     var messages = listOf<ChatMessage>()
     var attachedFileId = ""
@@ -58,6 +58,14 @@ class ChatViewModel(
             }
         }
     }
+
+    val isPremium: Boolean
+        get() = billingProvider.hasSubscriptions()
+
+    /**
+     * Shows the list again with the limit as it is now, after a purchase for example.
+     */
+    fun reload() = refreshMessages()
 
     fun notifyMessages() {
         messagesLiveData.value = messages
@@ -120,7 +128,7 @@ class ChatViewModel(
 
             if (prefManager.isSpeakEnable2) {
                 // Creates the speech engine on first use, otherwise speaks right away
-                val speak = SpeechCallback(speaker, msg)
+                val speak = SpeechCallback(speaker, msg, 0)
                 if (speaker.tts == null) {
                     speaker.tts = TextToSpeech(speaker.context, TtsInitListener(speak))
                 } else {

@@ -14,7 +14,7 @@ class ActivityResultHandler(
     val mode: Int
 ) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         // mode picks the target type: 0 a gallery picker, 1 a callback holder, anything else the
         // camera launcher.
         when (mode) {
@@ -34,7 +34,7 @@ class ActivityResultHandler(
                     // The result code is not checked; the callback fires only if the camera wrote
                     // the file.
                     if (imageFile().exists()) {
-                        callback.invoke(getFileUri(activity, imageFile()))
+                        callback.invoke(activity.getFileUri(imageFile()))
                     }
                 }
             }

@@ -5,8 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import app.gallery.GalleryPickLauncher
-import app.ui.toast
-import app.ui.toastText
+import android.widget.Toast
 import uz.yordamchi.azizbek.R
 
 class GalleryPermissionCallback(val owner: GalleryPickLauncher) : (Boolean) -> Unit {
@@ -29,10 +28,10 @@ class GalleryPermissionCallback(val owner: GalleryPickLauncher) : (Boolean) -> U
             } catch (ex: ActivityNotFoundException) {
                 // Shown when no app handles ACTION_GET_CONTENT; any other failure shows the
                 // exception message.
-                activity.toast(R.string.no_app_found).show()
+                Toast.makeText(activity, R.string.no_app_found, Toast.LENGTH_SHORT).show()
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                activity.toastText(ex.message.toString()).show()
+                Toast.makeText(activity, ex.message.toString(), Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -5,10 +5,9 @@ import android.content.Intent
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.chat.media.getFileUri
 import app.config.ActionHandler
-import app.threading.CaptureResultHandler
 import java.io.File
 
 class ImageCaptureLauncher(context: Context, variant: Int) {
@@ -26,23 +25,23 @@ class ImageCaptureLauncher(context: Context, variant: Int) {
                 activity = context as AppCompatActivity
                 callback = ActionHandler(20)
                 launcher = activity.registerForActivityResult(
-                    ResultContract(3),
-                    CaptureResultHandler(this, 26)
+                    ActivityResultContracts.StartActivityForResult(),
+                    ActivityResultHandler(this, 26)
                 )
             }
             2 -> {
                 activity = context as AppCompatActivity
                 callback = ActionHandler(21)
                 launcher = activity.registerForActivityResult(
-                    ResultContract(2),
-                    CaptureResultHandler(this, 27)
+                    ActivityResultContracts.StartActivityForResult(),
+                    ActivityResultHandler(this, 27)
                 )
             }
             else -> {
                 activity = context as AppCompatActivity
                 callback = ActionHandler(2)
                 launcher = activity.registerForActivityResult(
-                    ResultContract(3),
+                    ActivityResultContracts.StartActivityForResult(),
                     ActivityResultHandler(this, 2)
                 )
             }
@@ -64,7 +63,7 @@ class ImageCaptureLauncher(context: Context, variant: Int) {
             // the result handler relies on.
             imageFile().delete()
             val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            val fileUri = getFileUri(activity, imageFile())
+            val fileUri = activity.getFileUri(imageFile())
             // The camera app writes the full image to this URI.
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
             launcher.launch(cameraIntent)

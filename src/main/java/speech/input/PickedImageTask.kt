@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
 import app.gallery.GalleryPickLauncher
-import app.ui.toast
+import android.widget.Toast
 import uz.yordamchi.azizbek.R
 
 class PickedImageTask(private val result: ActivityResult,
@@ -34,7 +34,7 @@ class PickedImageTask(private val result: ActivityResult,
                 }
             }
         } catch (ex: Exception) {
-            (owner.activity as AppCompatActivity).toast(R.string.error_select_image).show()
+            Toast.makeText(owner.activity as AppCompatActivity, R.string.error_select_image, Toast.LENGTH_SHORT).show()
         }
 
         // The callback runs only when a URI was found; a cancelled pick does nothing.

@@ -6,7 +6,7 @@ import android.media.AudioManager
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import app.callbacks.CallbackAdapter
-import app.context.AppContext
+import core.AppContext
 import java.util.Locale
 
 class SpeechRecognizerHolder constructor(
@@ -62,6 +62,11 @@ class SpeechRecognizerHolder constructor(
             recognizer.setRecognitionListener(SpeechListener(this))
         }
         return recognizer
+    }
+
+    fun destroyRecognizer() {
+        muteStream(false)
+        recognizer.destroy()
     }
 
     fun startListening() {

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import app.adapter.BaseMessageAdapter
+import app.chat.model.ChatMessage
+import chat.adapters.MessageHolder
 import java.util.Locale
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.ImagePreviewActivity
@@ -25,7 +27,7 @@ class ClickHandler(
 		when (kind) {
 			0 -> (owner.asA<LanguageDialog>()).run {
 				// The position is read at click time, so it matches the row's current place.
-				selectedLocale = target.asA<BaseMessageAdapter<out ViewBinding, Locale>>().messages[extra.asA<RecyclerView.ViewHolder>().absoluteAdapterPosition]
+				selectedLocale = target.asA<BaseMessageAdapter>().messages[extra.asA<RecyclerView.ViewHolder>().absoluteAdapterPosition] as Locale
 				dismissDialog()
 			}
 			

@@ -30,11 +30,11 @@ class CountdownTimer(private val owner: CrossOfferDialog, millis: Long) : CountD
                 append("$seconds")
             }
         }
-        owner.binding.timerText.text = time
+        owner.binding.timer.text = time
     }
 
     override fun onFinish() {
         // When time runs out, a tap on the action button is simulated.
-        owner.binding.actionButton.performClick()
+        owner.binding.upgradeBtn.performClick()
     }
 }

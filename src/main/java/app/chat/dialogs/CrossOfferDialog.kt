@@ -3,7 +3,7 @@ package app.chat.dialogs
 import android.content.DialogInterface
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import ads.AdRemovalObserver
 import app.billing.BillingManager
 import app.chat.media.AppSettings
 import app.chat.media.logEvent
@@ -18,17 +18,17 @@ import kotlin.coroutines.resume
 import kotlin.math.max
 import kotlin.time.Duration.Companion.hours
 
-@AndroidEntryPoint
-class CrossOfferDialog : BaseAlertDialogFragment() {
+@AndroidEntryPoint(BaseAlertDialogFragment::class)
+class CrossOfferDialog : Hilt_CrossOfferDialog() {
 	
 	companion object
 	
-	private val binding by lazy {
+	internal val binding by lazy {
 		CrossOfferDialogBinding.inflate(layoutInflater)
 	}
 	
-	private var crossOfferId by argument<String?>()
-	private var cta by argument<String>()
+	var crossOfferId: String by argument<String>()
+	var cta: String by argument<String>()
 	
 	@Inject lateinit var navigator: BillingManager
 	@Inject lateinit var prefManager: AppSettings
@@ -59,21 +59,20 @@ class CrossOfferDialog : BaseAlertDialogFragment() {
 		lifecycleScope.launch { loadProductPrice() }
 		
 		binding.close.setOnClickListener {
-			findNavController().navigateUp()
+			dismiss()
 		}
 		binding.upgradeBtn.text = cta
 		binding.upgradeBtn.setOnClickListener {
 			// A missing crossOfferId is logged as "none".
 			logEvent("click_cta", "source" to (crossOfferId ?: "none"))
-			navigator.launchBillingFlow(requireActivity()) {
-				onPurchased()
-				findNavController().navigateUp()
+			navigator.launchBillingFlow(requireActivity(), crossOfferId) {
+				dismiss()
 			}
 		}
 		
 		// A "removeAd" event closes the dialog, as a completed purchase does.
-		requireContext().observeLiveData(lifecycle, "removeAd") {
-			findNavController().navigateUp()
+		AdRemovalObserver(this, "removeAd") {
+			dismiss()
 		}
 	}
 	
@@ -83,7 +82,7 @@ class CrossOfferDialog : BaseAlertDialogFragment() {
 		super.onDismiss(dialog)
 	}
 	
-	private suspend fun animatePressAndWait(view: AppCompatImageView) {
+	internal suspend fun animatePressAndWait(view: AppCompatImageView) {
 		// Suspends until the press animation ends; withEndAction resumes it once.
 		suspendCancellableCoroutine<Unit> { cont ->
 			view.animate()

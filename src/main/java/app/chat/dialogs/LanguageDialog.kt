@@ -7,16 +7,18 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.chat.media.runOnDestroy
 import app.ui.binding.LangSelectDialogBinding
+import app.adapter.ItemAdapter
+import app.ui.callbacks.TargetAction
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint class LanguageDialog : BottomSheetFragment() {
+class LanguageDialog : BottomSheetFragment() {
 	
 	init {
 		needsExpand = true
 	}
 	
-	private val localeListener = ItemAdapter<Any, Locale>(this)
+	private val localeListener = ItemAdapter(this)
 	
 	/**
 	 * Result: en, pt, es, de, fr, in first, then the rest sorted: ar, da, it, ja, ko, nl, pl, ru,
@@ -50,6 +52,19 @@ import java.util.Locale
 	 */
 	var selectedLocale: Locale? = null
 	
+	private var resultSent = false
+
+	/**
+	 * Hands the picked language, or null when none was picked, to the speech panel once, and
+	 * closes.
+	 */
+	fun dismissDialog() {
+		if (resultSent) return
+		resultSent = true
+		TargetAction(this, 11).invoke()
+		dismissAllowingStateLoss()
+	}
+
 	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
 		return LangSelectDialogBinding.inflate(inflater, parent, false)
 	}

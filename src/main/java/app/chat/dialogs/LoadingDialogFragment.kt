@@ -9,9 +9,8 @@ import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
-import androidx.appcompat.app.c_2
-import androidx.appcompat.app.g
-import androidx.fragment.app.s_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import splitties.dimensions.dip
 import splitties.resources.str
@@ -23,27 +22,27 @@ import splitties.views.dsl.core.verticalLayout
 import splitties.views.dsl.core.wrapContent
 import uz.yordamchi.azizbek.R
 
-class LoadingDialogFragment : s_2() {
+class LoadingDialogFragment : DialogFragment() {
 
-    override fun B(bundle: Bundle?) {
-        super.B(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         // Lock the screen to its current orientation while loading
-        val orientation = Q().resources.configuration.orientation
+        val orientation = requireActivity().resources.configuration.orientation
         // Configuration and ActivityInfo number orientations differently: landscape is 2 in
         // Configuration but 0 in ActivityInfo, where 2 means SCREEN_ORIENTATION_USER. Passing it
         // through unmapped would not lock anything.
-        Q().requestedOrientation = when (orientation) {
+        requireActivity().requestedOrientation = when (orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             Configuration.ORIENTATION_PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             else -> orientation
         }
     }
 
-    override fun Y(): Dialog {
-        val builder = g(Q())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireActivity())
 
-        val content = Q().frameLayout {
+        val content = requireActivity().frameLayout {
             // Stops the display timing out while the dialog shows, since loading may outlast the
             // screen timeout.
             keepScreenOn = true
@@ -53,7 +52,7 @@ class LoadingDialogFragment : s_2() {
                 val padding = dip(16)
                 setPadding(padding, padding, padding, padding)
 
-                val indicator = CircularProgressIndicator(Q(), null)
+                val indicator = CircularProgressIndicator(requireActivity(), null)
                 indicator.isIndeterminate = true
 
                 val label = textView {
@@ -72,13 +71,12 @@ class LoadingDialogFragment : s_2() {
             }, lParams(wrapContent, wrapContent, gravity = Gravity.CENTER))
         }
 
-        (builder.b as c_2).o = content
+        builder.setView(content)
 
         // Not cancelable
-        B0 = false
-        G0?.setCancelable(false)
+        isCancelable = false
 
-        val dialog = builder.l()
+        val dialog = builder.create()
         dialog.window?.setDimAmount(0.3f)
         // A transparent window lets only the rounded background drawable show. The 0.3 dim keeps
         // the screen behind partly visible.
@@ -88,9 +86,9 @@ class LoadingDialogFragment : s_2() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Lifts the lock set in B by requesting SCREEN_ORIENTATION_USER. Any orientation requested
-        // before B is not restored.
-        Q().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
+        // Lifts the lock set in onCreate by requesting SCREEN_ORIENTATION_USER. Any orientation
+        // requested before onCreate is not restored.
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
         super.onDismiss(dialog)
     }
 }

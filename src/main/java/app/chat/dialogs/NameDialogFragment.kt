@@ -6,58 +6,58 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
-import androidx.appcompat.app.c_2
-import androidx.appcompat.app.h_2
-import app.fragment.args.ArgumentDelegate
-import dialogbuilder.AlertDialogBuilder
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import app.fragment.args.FragmentArgumentDelegate
 import uz.yordamchi.azizbek.R
 
 class NameDialogFragment :  BaseDialogFragment(2) {
 
     companion object {
-        fun newInstance(currentName: String, resultKey: String) =
+        fun newInstance(currentName: String, requestKey: String) =
             NameDialogFragment().apply {
                 this.currentName = currentName
-                this.resultKey = resultKey
+                this.requestKey = requestKey
             }
     }
 
-    var currentName: String by ArgumentDelegate
-    var resultKey: String by ArgumentDelegate
+    var currentName: String by FragmentArgumentDelegate
+    var requestKey: String by FragmentArgumentDelegate
     private var nameInput: EditText? = null
 
     /**
      * The replaced listener leaves the dialog open on blank input. It closes only after a
      * non-blank result is sent.
      */
-    override fun I() {
-        super.I()
+    override fun onStart() {
+        super.onStart()
         // Positive button
-        (G0 as h_2).f.j_2.setOnClickListener {
+        (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
             val str = nameInput?.text.toString()
             // Whitespace-only input is rejected, but text is not trimmed, so " a " is sent
             // unchanged.
             if (str.isNotBlank()) {
-                sendResult(resultKey, listOf(str))
-                X(false, false)
+                sendResult(requestKey, bundleOf("new_name" to str, "id" to requireArguments().getLong("id")))
+                dismiss()
             }
         }
     }
 
-    override fun Y(): Dialog {
-        val builder = AlertDialogBuilder(R(), R.style.MaterialAlertDialog_rounded_bg_black)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_rounded_bg_black)
 
         builder.prepare()
 
-        val frameLayout = FrameLayout(R())
+        val frameLayout = FrameLayout(requireContext())
         // 16dp converted by hand: at density 2.0 this gives 32px on the sides and 16px top and
         // bottom.
-        val dim = (16 * R().resources.displayMetrics.density).toInt()
+        val dim = (16 * requireContext().resources.displayMetrics.density).toInt()
         val dip = dim / 2
         frameLayout.setPadding(dim, dip, dim, dip)
 
-        val editText = EditText(R())
-        editText.hint = r().getString(R.string.name)
+        val editText = EditText(requireContext())
+        editText.hint = resources.getString(R.string.name)
         nameInput = editText
         editText.setText(currentName)
         // Puts the cursor after the prefilled name.
@@ -78,14 +78,11 @@ class NameDialogFragment :  BaseDialogFragment(2) {
         }
         frameLayout.addView(editText)
 
-        val params = builder.b as c_2
-        params.o = frameLayout
-        params.h = params.a.getText(R.string.cancel)
-        params.i = DialogInterface.OnClickListener { _, _ -> X(false, false) }
-        // The positive label is fixed and its listener is null. The real handling is set in I().
-        params.f = "OK"
-        params.g = null
+        builder.setView(frameLayout)
+        builder.setNegativeButton(builder.context.getText(R.string.cancel), DialogInterface.OnClickListener { _, _ -> dismiss() })
+        // The positive label is fixed and its listener is null. The real handling is set in onStart().
+        builder.setPositiveButton("OK", null)
 
-        return builder.l()
+        return builder.create()
     }
 }

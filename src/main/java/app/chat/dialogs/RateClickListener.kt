@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.chat.media.logEvent
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import uz.yordamchi.azizbek.R
@@ -24,10 +24,10 @@ class RateClickListener(val fragment: RateDialogFragment, val kind: Int) : View.
                     val date = Date()
                     // Stored as epoch millis one day ahead, for example now + 86,400,000.
                     prefManager.rateLaterTime = date.time + TimeUnit.DAYS.toMillis(1)
-                    logEvent(params = BundleUtils.bundleOf("param" to date.toString()), event = "app_rate_later")
-                    X(false, false)
+                    logEvent(params = bundleOf("param" to date.toString()), message = "app_rate_later")
+                    dismiss()
                     if (isFinish)
-                        Q().finish()
+                        requireActivity().finish()
                 }
 
                 else -> {
@@ -35,30 +35,30 @@ class RateClickListener(val fragment: RateDialogFragment, val kind: Int) : View.
                     // full 5 opens the store.
                     val rating = binding.ratingBar.rating.toInt()
 
-                    val appPackageName = Q().packageName
+                    val appPackageName = requireActivity().packageName
                     if (rating > 4) {
                         // The market scheme needs a store app. Without one, the web listing is
                         // opened instead.
                         try {
-                            V(Intent(Intent.ACTION_VIEW,
+                            startActivity(Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=$appPackageName")))
                         } catch (e: ActivityNotFoundException) {
-                            V(Intent(Intent.ACTION_VIEW,
+                            startActivity(Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")))
                         }
                     } else {
-                        Toast.makeText(R(), r().getString(R.string.thanks_feedback),
+                        Toast.makeText(requireContext(), resources.getString(R.string.thanks_feedback),
                             Toast.LENGTH_LONG).show()
                     }
 
                     // The rating is part of the event name, for example "app_rate5" or
                     // "app_rate0".
-                    logEvent(params = BundleUtils.bundleOf("param" to rating.toString()), event = "app_rate$rating")
+                    logEvent(params = bundleOf("param" to rating.toString()), message = "app_rate$rating")
                     // Set for every submitted rating, not only ones sent to the store.
                     prefManager.isRated = true
-                    X(false, false)
+                    dismiss()
                     if (isFinish)
-                        Q().finish()
+                        requireActivity().finish()
                 }
             }
         }

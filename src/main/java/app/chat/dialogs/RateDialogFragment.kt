@@ -1,20 +1,28 @@
 package app.chat.dialogs
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.Toast
-import androidx.appcompat.app.c_2
+import androidx.fragment.app.FragmentManager
 import app.chat.media.AppSettings
 import app.chat.media.logEvent
-import app.fragment.args.FragmentArgumentDelegate
+import app.fragment.args.FragmentArgumentHolder
 import app.ui.binding.RateLayoutBinding
-import dialogbuilder.AlertDialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import uz.yordamchi.azizbek.R
 
-class RateDialogFragment : BaseDialogFragment(1) {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class RateDialogFragment : Hilt_RateDialogFragment(1) {
     companion object {
         fun newInstance() = RateDialogFragment()
+
+        fun showRateDialog(fragmentManager: FragmentManager) {
+            val dialog = RateDialogFragment()
+            dialog.fromSettings = false
+            dialog.show(fragmentManager, "rate_dialog")
+        }
     }
 
     @Inject
@@ -23,31 +31,36 @@ class RateDialogFragment : BaseDialogFragment(1) {
      * Inflated once per fragment instance without a parent, so the same root is handed to the
      * builder.
      */
-    val binding: RateLayoutBinding by lazy { RateLayoutBinding.inflate(LayoutInflater.from(R())) }
-    var isFinish: Boolean by FragmentArgumentDelegate(0)
+    val binding: RateLayoutBinding by lazy { RateLayoutBinding.inflate(LayoutInflater.from(requireContext())) }
+    var fromSettings: Boolean by FragmentArgumentHolder(0)
 
     /**
-     * With isFinish set, only the two buttons close the dialog, and both then call Q().finish().
+     * When set, the two buttons also close the screen behind the dialog.
      */
-    override fun Y(): Dialog {
+    val isFinish: Boolean
+        get() = fromSettings
+
+    /**
+     * With isFinish set, only the two buttons close the dialog.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (isFinish) {
             // Not cancelable
-            B0 = false
-            G0?.setCancelable(false)
+            isCancelable = false
         }
         logEvent(null, "show_rate")
         // Shows the truncated value on every change, so 3.5 shows "3".
         binding.ratingBar.setOnRatingChangeListener { ratingBar, rating, fromUser ->
-            Toast.makeText(R(), "${rating.toInt()}", Toast.LENGTH_SHORT)
+            Toast.makeText(requireContext(), "${rating.toInt()}", Toast.LENGTH_SHORT)
                 .show()
         }
 
         binding.exitButton.setOnClickListener(RateClickListener(this, 0))
         binding.rateButton.setOnClickListener(RateClickListener(this, 1))
 
-        val builder = AlertDialogBuilder(R(), R.style.MaterialAlertDialog_rounded_bg_black)
+        val builder = AlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_rounded_bg_black)
         val root = binding.root
-        (builder.b as c_2).o = root
-        return builder.l()
+        builder.setView(root)
+        return builder.create()
     }
 }

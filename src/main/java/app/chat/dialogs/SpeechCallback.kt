@@ -23,7 +23,7 @@ class SpeechCallback(private val owner: SpeechDialog, private val kind: Int) : F
                 if (selectedLang != null) {
                     owner.speechViewModel.recognizerHolder.locale = selectedLang
                 }
-                owner.speechViewModel.update(null, 3)
+                owner.speechViewModel.update()
                 val currentLang = owner.speechViewModel.recognizerHolder.locale
                 (owner.binding as SpeechDialogBinding).langText.text = currentLang.getDisplayLanguage(currentLang)
             }

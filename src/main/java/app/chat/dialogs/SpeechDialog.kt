@@ -1,8 +1,5 @@
 package app.chat.dialogs
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
@@ -12,74 +9,27 @@ import android.view.animation.AnimationUtils
 import androidx.viewbinding.ViewBinding
 import app.chat.media.logEvent
 import app.ui.binding.SpeechDialogBinding
-import app.ui.callbacks.ViewModelFactory
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.Preconditions
+import app.ui.callbacks.TargetAction
+import dagger.hilt.android.AndroidEntryPoint
 import speech.input.SpeechInputController
 import uz.yordamchi.azizbek.R
 
 /**
- * Hilt fragment wiring is done here by hand: a context wrapper, a lazily built component manager
- * and one-time injection.
+ * The voice input panel: the recognized text, its language, send and stop.
  */
-class SpeechDialog : BottomSheetFragment(), GeneratedComponentManager<Any> {
+@AndroidEntryPoint(BottomSheetFragment::class)
+class SpeechDialog : Hilt_SpeechDialog() {
 
     private val viewModelLazy: Lazy<SpeechInputController>
-    private var componentContext: ContextWrapper? = null
-    private var contextInjected = false
-    private val componentLock = Any()
-    private var injected = false
-    @Volatile private var componentManager: FragmentComponentManager? = null
 
     init {
         needsExpand = false
         // The view model is resolved on first access, which is in onViewCreated.
-        viewModelLazy = lazy(ViewModelFactory(this, 13))
+        viewModelLazy = lazy { TargetAction(this, 13).invoke() as SpeechInputController }
     }
 
     val speechViewModel: SpeechInputController
         get() = viewModelLazy.value
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        ensureComponent()
-        // Both onAttach overloads can run. This flag makes injection happen only once.
-        if (!injected) {
-            injected = true
-            (generatedComponent() as InputLayoutBinding)
-        }
-    }
-
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val ctx = componentContext
-        // A retained fragment reattached to a different activity fails here.
-        Preconditions.checkState(
-            ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
-        ensureComponent()
-        if (!injected) {
-            injected = true
-            (generatedComponent() as InputLayoutBinding)
-        }
-    }
-
-    override fun getContext(): Context? {
-        // Before attach, null is returned unless the get-context fix is disabled. In that case the
-        // wrapper is still returned.
-        if (super.getContext() == null && !contextInjected) return null
-        ensureComponent()
-        return componentContext
-    }
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // Views inflated by this fragment get the component-aware context.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         logEvent(null, "show_speech_panel")
@@ -95,30 +45,9 @@ class SpeechDialog : BottomSheetFragment(), GeneratedComponentManager<Any> {
         val anim = AnimationUtils.loadAnimation(requireContext(), R.anim.scale_1_1_infinity)
         (binding as SpeechDialogBinding).stop.startAnimation(anim)
         // Recognized text is delivered to SpeechCallback kind 0.
-        speechViewModel.update(SpeechCallback(this, 0), 1)
+        speechViewModel.update(SpeechCallback(this, 0))
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
         SpeechDialogBinding.inflate(inflater, group, false)
-
-    override fun generatedComponent(): Any {
-        // Double-checked locking relies on componentManager being volatile, so other threads see a
-        // fully built instance.
-        if (componentManager == null) {
-            synchronized(componentLock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    private fun ensureComponent() {
-        // The wrapper is created once and reused by later attaches and getContext calls.
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
 }

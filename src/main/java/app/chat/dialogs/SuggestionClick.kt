@@ -2,8 +2,8 @@ package app.chat.dialogs
 
 import androidx.core.os.bundleOf
 import app.chat.media.logEvent
-import se.SuggestionItem
-import se.SuggestionTabItem
+import app.chat.model.SuggestionItem
+import app.chat.model.SuggestionTitleItem
 
 // kind 0: suggestion picked, otherwise: suggestion tab picked
 class SuggestionClick(private val owner: SuggestionDialog, private val kind: Int) : Function1<Any?, Any> {
@@ -17,10 +17,10 @@ class SuggestionClick(private val owner: SuggestionDialog, private val kind: Int
                 owner.dismiss()
             }
             else -> {
-                val tabItem = p1 as SuggestionTabItem
+                val tabItem = p1 as SuggestionTitleItem
                 // The tab title comes from current-locale resources, so the event name changes
                 // with app language. For example, "Daily Life" becomes click_chat_sug_daily_life.
-                val tabName = owner.context!!.resources.getString(tabItem.stringRes)
+                val tabName = owner.context!!.resources.getString(tabItem.titleRes)
                     .replace(' ', '_')
                     .lowercase()
                 logEvent(null, "click_chat_sug_$tabName")

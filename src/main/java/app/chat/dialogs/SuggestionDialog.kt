@@ -20,7 +20,7 @@ class SuggestionDialog : BottomSheetFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding as DialogSuggestionBinding).closeButton.setOnClickListener(
-            com.google.android.material.datepicker.s_2(this, 6)
+            View.OnClickListener { dismiss() }
         )
         (binding as DialogSuggestionBinding).suggestionLayout.setSuggestionClickListener(SuggestionClick(this, 0))
         (binding as DialogSuggestionBinding).suggestionLayout.setSuggestionTabClickListener(SuggestionClick(this, 1))

@@ -5,10 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.chat.media.logEvent
 import app.ui.binding.ExitLayoutBinding
-import dagger.hilt.android.AndroidEntryPoint
 import uz.yordamchi.azizbek.R
 
-@AndroidEntryPoint
 class TextRecognLoadConfirmDialog : DialogFragment() {
 	
 	// Saves no state.
@@ -21,16 +19,16 @@ class TextRecognLoadConfirmDialog : DialogFragment() {
 		logEvent("show_textrecogn_load_confirm_diadlog")
 		val context = requireActivity()
 		val infoToLoadBinding = ExitLayoutBinding.inflate(context.layoutInflater)
-		infoToLoadBinding.title.setText(R.string.msg_recogn_req_load)
-		infoToLoadBinding.positiveBtn.setText(R.string.load)
-		infoToLoadBinding.positiveBtn.setOnClickListener {
+		infoToLoadBinding.titleText.setText(R.string.msg_recogn_req_load)
+		infoToLoadBinding.positiveButton.setText(R.string.load)
+		infoToLoadBinding.positiveButton.setOnClickListener {
 			// Shown on the activity's fragment manager, so it stays up after this dialog is
 			// dismissed below.
 			TextRecognLoadDialog().show(context.supportFragmentManager, "LoadTextRecognLibDialog")
 			dismiss()
 		}
-		infoToLoadBinding.negativeBtn.setText(R.string.cancel)
-		infoToLoadBinding.negativeBtn.setOnClickListener { dismiss() }
+		infoToLoadBinding.negativeButton.setText(R.string.cancel)
+		infoToLoadBinding.negativeButton.setOnClickListener { dismiss() }
 		// 4 dp in pixels, e.g. density 2.75 gives 11 px.
 		val widthRes = (4 * context.resources.displayMetrics.density).toInt()
 		val dialog = AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded_bg_black)

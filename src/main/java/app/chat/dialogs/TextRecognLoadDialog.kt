@@ -6,17 +6,17 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.chat.media.appContext
 import app.chat.media.logEvent
 import app.ui.binding.ProgressDialogBinding
+import core.AppContext
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import speech.input.TextRecognizerHelper
 import uz.yordamchi.azizbek.R
 
-@AndroidEntryPoint
-class TextRecognLoadDialog : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class TextRecognLoadDialog : Hilt_TextRecognLoadDialog() {
 	
 	@Inject lateinit var textRecognizerHelper: TextRecognizerHelper
 	
@@ -31,14 +31,14 @@ class TextRecognLoadDialog : DialogFragment() {
 		// The load callback shows the progress text and an indeterminate indicator only while the
 		// module is loading.
 		lifecycleScope.launch {
-			val loaded = textRecognizerHelper.loadModule { isLoadingModule: Boolean ->
-				progressDialogBinding.progressText.isVisible = isLoadingModule
-				progressDialogBinding.progressIndicator.isIndeterminate = isLoadingModule
+			val loaded = textRecognizerHelper.loadModule(DialogCallback(progressDialogBinding, 2)) { isLoadingModule: Boolean ->
+				progressDialogBinding.title.isVisible = isLoadingModule
+				progressDialogBinding.progress.isIndeterminate = isLoadingModule
 			}
 			
-			// The fragment may be detached by now, so the toast falls back to appContext().
-			if (loaded) Toast.makeText(this@TextRecognLoadDialog.context ?: appContext(), R.string.text_recogn_module_loaded, Toast.LENGTH_SHORT).show()
-			else Toast.makeText(this@TextRecognLoadDialog.context ?: appContext(), R.string.error_load_text_recogn_module, Toast.LENGTH_SHORT).show()
+			// The fragment may be detached by now, so the toast falls back to the app context.
+			if (loaded) Toast.makeText(this@TextRecognLoadDialog.context ?: AppContext.get(), R.string.text_recogn_module_loaded, Toast.LENGTH_SHORT).show()
+			else Toast.makeText(this@TextRecognLoadDialog.context ?: AppContext.get(), R.string.error_load_text_recogn_module, Toast.LENGTH_SHORT).show()
 			
 			// Closes after either result, success or failure.
 			dismiss()

@@ -10,12 +10,12 @@ class WarnDeleteDialog : BaseDialogFragment() {
 
 	companion object
 
-	private var warnTitle by argument<String>()
-	private var resultKey by argument<String>()
+	var message: String by argument<String>()
+	var requestKey: String by argument<String>()
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		return AlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_rounded_bg_black).apply {
-			setTitle(warnTitle)
+			setTitle(message)
 			setNegativeButton(requireContext().getText(R.string.cancel), DialogButtonListener(this@WarnDeleteDialog))
 			setPositiveButton(requireContext().getText(R.string.delete), DialogButtonListener(this@WarnDeleteDialog, 1))
 		}.create()
@@ -23,7 +23,7 @@ class WarnDeleteDialog : BaseDialogFragment() {
 
 	/**
 	 * Index 0 (Cancel) only dismisses. Any other index posts the dialog's arguments under
-	 * resultKey, or an empty Bundle when there are none, then dismisses.
+	 * requestKey, or an empty Bundle when there are none, then dismisses.
 	 */
 	private class DialogButtonListener(private val owner: WarnDeleteDialog, private val buttonIndex: Int = 0) : DialogInterface.OnClickListener {
 		override fun onClick(dialog: DialogInterface, which: Int) {
@@ -31,7 +31,7 @@ class WarnDeleteDialog : BaseDialogFragment() {
 				0 -> Unit
 
 				else -> {
-					owner.parentFragmentManager.setFragmentResult(owner.resultKey, owner.arguments ?: Bundle(0))
+					owner.parentFragmentManager.setFragmentResult(owner.requestKey, owner.arguments ?: Bundle(0))
 				}
 			}
 			owner.dismiss()

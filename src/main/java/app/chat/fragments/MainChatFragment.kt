@@ -1,5 +1,6 @@
 package app.chat.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,8 +9,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.adapter.ItemAdapter
 import app.chat.media.logEvent
-import app.data.AppDatabase
+import app.chat.database.AppDatabase
+import app.di.FragmentEntryPoint
 import app.ui.binding.FragmentMainChatBinding
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.HistoryActivity
@@ -31,26 +34,31 @@ class MainChatFragment : BaseChatFragment<FragmentMainChatBinding>() {
      */
     private val adapter = ItemAdapter(this)
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        appDB = EntryPointAccessors.fromApplication(context, FragmentEntryPoint::class.java).appDB()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireBinding().historyRecycler.adapter = adapter
 
         // Collection lasts as long as the fragment's lifecycleScope, and each emitted list
         // replaces the adapter data.
         lifecycleScope.launch {
-            appDB.getHistoryDao().getHistoryList().collect {
+            appDB.historyDao().getHistoryList().collect {
                 adapter.setData(it)
             }
         }
 
         requireBinding().suggestionLayout.setSuggestionClickListener {
-            ChatActivity.start(requireContext(), { putExtra("start_content", it.prompt) })
+            ChatActivity.start(requireContext(), { putExtra("start_content", it.text) })
         }
         requireBinding().suggestionLayout.setSuggestionTabClickListener {
             // Throws if the fragment is no longer attached when the tab is clicked.
             val context = context!!
             // A title of "Write Essay" becomes "write_essay", logged as
             // "click_main_sug_write_essay".
-            val str = context.resources.getString(it.title).replace(' ', '_').lowercase()
+            val str = context.resources.getString(it.titleRes).replace(' ', '_').lowercase()
             logEvent("click_main_sug_$str")
         }
 
@@ -73,7 +81,7 @@ class MainChatFragment : BaseChatFragment<FragmentMainChatBinding>() {
                 startChat()
             }
         }
-        requireBinding().askLayout.startButton.setOnClickListener {
+        requireBinding().askLayout.start.setOnClickListener {
             logEvent("click_main_start_askme")
             startChat()
         }
@@ -98,7 +106,7 @@ class MainChatFragment : BaseChatFragment<FragmentMainChatBinding>() {
             val id = bundle.getLong("id", -1)
             if (id < 0) return@setFragmentResultListener
             lifecycleScope.launch {
-                appDB.getHistoryDao().deleteByID(id)
+                appDB.historyDao().deleteByID(id)
             }
         }
     }

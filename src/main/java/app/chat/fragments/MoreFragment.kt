@@ -1,5 +1,6 @@
 package app.chat.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -11,7 +12,9 @@ import app.chat.dialogs.RateDialogFragment
 import app.chat.media.AppSettings
 import app.chat.media.capitalize
 import app.chat.media.logEvent
+import app.di.FragmentEntryPoint
 import app.ui.binding.FragmentMainMenuBinding
+import dagger.hilt.android.EntryPointAccessors
 import org.torrinix.ai.chat.ui.activities.AboutUsActivity
 import org.torrinix.ai.chat.ui.activities.WidgetOfferActivity
 import uz.yordamchi.azizbek.R
@@ -25,6 +28,11 @@ class MoreFragment : BaseSettingsFragment<FragmentMainMenuBinding>() {
      * Must be assigned before the feedback card is clicked, otherwise the click throws.
      */
     lateinit var prefManager: AppSettings
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        prefManager = EntryPointAccessors.fromApplication(context, FragmentEntryPoint::class.java).prefManager()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireBinding().widgetCard.setOnClickListener {
@@ -47,9 +55,9 @@ class MoreFragment : BaseSettingsFragment<FragmentMainMenuBinding>() {
                 // Blank lines leave room for the user's text. The device id and device details
                 // follow, below a separator the user is asked to keep. An example ending is "...
                 // 34 v.14".
-                val str = "Hello\n\n\n\n\n" + prefManager.getDevid2() + "\n------------------------------------------------------------------\nPlease do not delete below this line.\n\n" + capitalize(
+                val str = "Hello\n\n\n\n\n" + prefManager.getDevid2() + "\n------------------------------------------------------------------\nPlease do not delete below this line.\n\n" + (
 					Build.MANUFACTURER
-                ) + " " + Build.MODEL + " " + Build.VERSION.SDK_INT + " v." + Build.VERSION.RELEASE
+                ).capitalize() + " " + Build.MODEL + " " + Build.VERSION.SDK_INT + " v." + Build.VERSION.RELEASE
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     // ACTION_SENDTO with a bare mailto: URI restricts the targets to email apps.
                     data = Uri.parse("mailto:")

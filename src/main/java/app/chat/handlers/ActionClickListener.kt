@@ -3,7 +3,7 @@ package app.chat.handlers
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
-import app.chat.actions.PaywallAction
+import app.config.ActionHandler
 import app.chat.media.launchPaywall
 import app.chat.media.logEvent
 import com.canhub.cropper.CropImageView
@@ -27,18 +27,18 @@ class ActionClickListener(
             activity.finish()
          }
          1 -> {
-            CropImageView.d(this.target as CropImageView, 0, 63)
+            (this.target as CropImageView).croppedImageAsync()
          }
          2 -> {
-            (this.target as HistoryActivity).p().c()
+            (this.target as HistoryActivity).onBackPressedDispatcher.onBackPressed()
          }
          3 -> {
-            (this.target as ImagePreviewActivity).p().c()
+            (this.target as ImagePreviewActivity).onBackPressedDispatcher.onBackPressed()
          }
          else -> {
             // Any kind other than 0 to 3 lands here, so target must then be a MainActivity.
             val activity = this.target as MainActivity
-            launchPaywall(activity, PaywallAction(9))
+            launchPaywall(activity, ActionHandler(9))
             logEvent(null, "click_main_pro")
          }
       }

@@ -6,23 +6,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
-import com.google.android.gms.internal.ads.em
-import com.google.android.gms.internal.ads.mm0
-import com.google.android.gms.internal.ads.oa0
-import com.google.android.gms.internal.ads.qm0
-import com.google.android.gms.internal.ads.uc_2
-import com.google.android.gms.internal.ads.uf_2
-import com.google.android.gms.internal.ads.ug
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import common.WidgetUpdateFlag
 import app.config.ActionHandler
 import config.ConfigTaskListener
 import app.config.SuccessCallback
 import core.AppContext
-import i5.y0_2
-import i5.z1_2
-import java.util.Collections
-import java.util.LinkedHashMap
 import java.util.UUID
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.torrinix.ai.chat.ui.activities.Splash
 import org.torrinix.ai.chat.ui.widget.Widget4x1
 import referrer.ReferrerReporter
@@ -41,22 +36,14 @@ class AppInitializer(private val context: Splash, private val ctx: Context) : ()
         context.chatServer.initChat()
 
         // Fetch and activate the remote config
-        val remoteConfig = (v8.f_2.c().b(ma.e_2::class.java) as ma.e_2).a()
-        val fetchHandler = remoteConfig.g
-        val metadata = fetchHandler.g
-        val minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", na.h_2.i)
-        // A copy, so adding the fetch-type header leaves fetchHandler.h unchanged.
-        val headers = HashMap(fetchHandler.h)
-        headers["X-Firebase-RC-Fetch-Type"] = "${na.g.BASE.a()}/1"
-        val fetchTask = fetchHandler.e.b()
-                .f(fetchHandler.c, g9.a_2(fetchHandler, minimumFetchInterval, headers))
-                .k(e9.j.INSTANCE, m9.a_2(2))
-        val activateTask = fetchTask.k(remoteConfig.c, ma.a_2(remoteConfig))
-        activateTask.d(q7.i.a, SuccessCallback(0, ActionHandler(0)))
-        activateTask.l(ConfigTaskListener(0))
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        // A failed fetch, with no network for example, leaves the defaults active.
+        val activateTask = remoteConfig.fetchAndActivate()
+        activateTask.addOnSuccessListener(SuccessCallback(0, ActionHandler(0)))
+        activateTask.addOnCompleteListener(ConfigTaskListener(0))
 
         val appPrefs = AppPrefs(ctx)
-        val httpClient = okhttp3.u_2(okhttp3.t_2())
+        val httpClient = OkHttpClient()
         val prefs = appPrefs.prefs
         // The uuid is generated once and kept. apply() writes asynchronously, but the value is
         // already visible to the getString below.
@@ -79,31 +66,24 @@ class AppInitializer(private val context: Splash, private val ctx: Context) : ()
             }
             // -1 is sent when the availability check throws.
             val gpStatus = try {
-                d6.c_2.d.c(ctx, d6.d_2.a)
+                GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx)
             } catch (e: Exception) {
                 e.printStackTrace()
                 -1
             }
-            val urlBuilder = uc_2()
-            urlBuilder.i("https")
-            urlBuilder.f(ctx.getString(R.string.apiUrl))
-            urlBuilder.a("api")
-            urlBuilder.a("stats")
-            urlBuilder.b("uuid", uuid)
-            urlBuilder.b("gpstatus", gpStatus.toString())
-            urlBuilder.b("version", "4.4.2")
-            urlBuilder.b("installer", installer)
-            val url = urlBuilder.c()
-            val tags = LinkedHashMap<Class<*>, Any>()
-            val requestHeaders = okhttp3.n_2(ArrayList<String>(20).toTypedArray())
-            val requestTags: Map<Class<*>, Any> = if (tags.isEmpty()) {
-                emptyMap()
-            } else {
-                Collections.unmodifiableMap(LinkedHashMap(tags))
-            }
-            // A GET with no body. tags is always empty here, so requestTags is always emptyMap().
-            val request = okhttp3.x_2(url, "GET", requestHeaders, null, requestTags)
-            de.h_2(httpClient, request).d(StatsCallback(appPrefs, false))
+            val urlBuilder = HttpUrl.Builder()
+            urlBuilder.scheme("https")
+            urlBuilder.host(ctx.getString(R.string.apiUrl))
+            urlBuilder.addPathSegment("api")
+            urlBuilder.addPathSegment("stats")
+            urlBuilder.addQueryParameter("uuid", uuid)
+            urlBuilder.addQueryParameter("gpstatus", gpStatus.toString())
+            urlBuilder.addQueryParameter("version", "4.4.2")
+            urlBuilder.addQueryParameter("installer", installer)
+            val url = urlBuilder.build()
+            // A GET with no body.
+            val request = Request.Builder().url(url).get().build()
+            httpClient.newCall(request).enqueue(StatsCallback(appPrefs, false))
         }
 
         // Also repeats on every start while "send_ref" is absent.
@@ -114,45 +94,7 @@ class AppInitializer(private val context: Splash, private val ctx: Context) : ()
         }
 
         // Mobile Ads initialization
-        val settingManager = z1_2.i()
-        // A labelled block, so an early return skips only the ads setup and the widget refresh
-        // below still runs.
-        run initAds@{
-            synchronized(settingManager.d) {
-                // The flags are checked and set under the d lock, so concurrent callers start
-                // initialization at most once.
-                if (settingManager.a) {
-                    return@initAds
-                }
-                if (settingManager.c) {
-                    return@initAds
-                }
-                settingManager.a = true
-            }
-            synchronized(settingManager.e) {
-                try {
-                    settingManager.e(ctx)
-                    (settingManager.f as y0_2).T3(oa0(settingManager, 1))
-                    (settingManager.f as y0_2).P2(em())
-                } catch (e: RemoteException) {
-                    // A RemoteException is only logged; initialization continues with the steps
-                    // below.
-                    m5.g.j("MobileAdsSettingManager initialization failed", e)
-                }
-                uf_2.a(ctx)
-                // Initialization runs on one of two executors when the matching flags allow it,
-                // and otherwise on the calling thread.
-                if ((ug.a.r() as Boolean) && (i5.r_2.d.c.a(uf_2.ha) as Boolean)) {
-                    m5.g.d("Initializing on bg thread")
-                    m5.a_2.a.execute(mm0(settingManager, 16, ctx))
-                } else if ((ug.b.r() as Boolean) && (i5.r_2.d.c.a(uf_2.ha) as Boolean)) {
-                    m5.a_2.b.execute(qm0(settingManager, 16, ctx))
-                } else {
-                    m5.g.d("Initializing on calling thread")
-                    settingManager.r(ctx)
-                }
-            }
-        }
+        MobileAds.initialize(ctx)
 
         // Refresh the home screen widgets once
         if (!WidgetUpdateFlag.sent) {

@@ -27,11 +27,11 @@ class AttachedCropClickListener(
                 // taps.
                 activity.binding.retakeButton.setEnabled(false)
                 activity.binding.confirmButton.setEnabled(false)
-                CropImageView.d(activity.binding.cropImageView, 100, 61)
+                activity.binding.cropImageView.croppedImageAsync(saveCompressQuality = 100)
             }
             else -> {
                 activity.setResult(Activity.RESULT_CANCELED)
-                activity.p().c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -2,29 +2,31 @@ package app.chat.handlers
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.widget.p2_2
-import androidx.fragment.app.y0_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import common.ToastHelper
-import f.a_2
 import kotlinx.coroutines.launch
 import org.torrinix.ai.chat.ui.activities.ChatActivity
-import util.logEvent
+import app.chat.media.logEvent
 import uz.yordamchi.azizbek.R
 
 /**
- * Dispatches on i. With 0, a() handles the attach-type choice; with any other value, a() copies a
- * "text" value into the message input. c() and onMenuItemClick() do not depend on i.
+ * Dispatches on i. With 0, onFragmentResult() handles the attach-type choice; with any other value,
+ * it copies a "text" value into the message input. onActivityResult() and onMenuItemClick() do not
+ * depend on i.
  */
 class ChatActionHandler(
     private val activity: ChatActivity,
     private val i: Int
-) : y0_2, a_2<ActivityResult>, p2_2 {
+) : FragmentResultListener, ActivityResultCallback<ActivityResult>, PopupMenu.OnMenuItemClickListener {
 
-    override fun a(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         val chatActivity = activity
         when (i) {
             0 -> {
@@ -55,31 +57,31 @@ class ChatActionHandler(
                             intent.type = "application/pdf"
                             // Only one PDF can be picked at a time.
                             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false)
-                            resultLauncher.a(intent)
+                            resultLauncher.launch(intent)
                         } catch (e: ActivityNotFoundException) {
-                            ToastHelper.fromRes(host, R.string.no_app_found).show()
+                            Toast.makeText(host, R.string.no_app_found, Toast.LENGTH_SHORT).show()
                             // Invoked with null so the caller learns that nothing was picked when
                             // no app handles GET_CONTENT.
                             callback.invoke(null)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            ToastHelper.fromText(host, e.message.toString()).show()
+                            Toast.makeText(host, e.message.toString(), Toast.LENGTH_SHORT).show()
                             callback.invoke(null)
                         }
                     }
                     R.id.typeScan -> {
                         logEvent(null, "click_chat_attach_scan")
-                        val attach = chatActivity.binding.inputPanel.attach
+                        val attach = chatActivity.binding.inputLayout.attachButton
                         // Made unclickable before the job is launched, so further taps on attach
                         // are ignored while it is pending.
                         attach.isClickable = false
-                        chatActivity.lifecycleScope.launch { scanAttachJob(chatActivity, attach) }
+                        chatActivity.lifecycleScope.launch { startOcr(chatActivity, attach) }
                     }
                 }
             }
             else -> {
                 // Replaces any text already typed.
-                chatActivity.binding.inputPanel.messageInput.setText(bundle.getString("text"))
+                chatActivity.binding.inputLayout.input.setText(bundle.getString("text"))
             }
         }
     }
@@ -88,11 +90,11 @@ class ChatActionHandler(
      * The input changes only on RESULT_OK with a non-null "text" extra. A cancelled or empty
      * result leaves it untouched.
      */
-    override fun c(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         val chatActivity = activity
         val stringExtra = result.data?.getStringExtra("text")
         if (result.resultCode == android.app.Activity.RESULT_OK && stringExtra != null) {
-            chatActivity.binding.inputPanel.messageInput.setText(stringExtra)
+            chatActivity.binding.inputLayout.input.setText(stringExtra)
             logEvent(null, "chat_insert_scanned_text")
         }
     }
@@ -101,18 +103,19 @@ class ChatActionHandler(
      * Unlike the attach flow, the picked image goes to openCropActivity. Other menu ids are
      * ignored.
      */
-    override fun onMenuItemClick(menuItem: MenuItem) {
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
             R.id.camera -> {
                 logEvent(null, "click_chat_scan_camera")
                 val launcher = activity.cameraPickLauncher
-                launcher.launch(activity::openCropActivity)
+                launcher.launch { activity.openCropActivity(it as Uri) }
             }
             R.id.gallery -> {
                 logEvent(null, "click_chat_scan_gallery")
                 val launcher = activity.galleryPickLauncher
-                launcher.pick(activity::openCropActivity)
+                launcher.pick { activity.openCropActivity(it as Uri) }
             }
         }
+        return true
     }
 }

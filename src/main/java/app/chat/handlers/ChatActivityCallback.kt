@@ -8,7 +8,7 @@ import app.chat.dialogs.RateDialogFragment
 import app.chat.media.logEvent
 import app.chat.model.ChatMessage
 import app.chat.model.MessageType
-import app.util.mainHandler
+import app.handlers.MainThread.mainHandler
 import org.torrinix.ai.chat.ui.activities.AttachedCropActivity
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 
@@ -21,9 +21,9 @@ class ChatActivityCallback(private val activity: ChatActivity, val kind: Int) : 
         when (kind) {
             0 -> { activity.getChatViewModel().reload() }
             // Kind 1 reloads the chat, refreshes premium state and hides the premium banner.
-            1 -> { activity.getChatViewModel().reload(); activity.refreshPremiumState(); activity.getBinding().premium.visibility = View.GONE }
+            1 -> { activity.getChatViewModel().reload(); activity.refreshPremiumState(); activity.binding.premiumButton.visibility = View.GONE }
             // Shows the limit message for an upgrade prompt, otherwise offers the rate dialog after the second user message
-            2 -> { val messages = value as List<ChatMessage>; activity.getMessageAdapter().setMessages(messages); activity.getBinding().recycler.b0(activity.getMessageAdapter().messages.size - 1); messages.lastOrNull()?.let { last -> if (last.type == MessageType.Upgrade) { logEvent(null, "show_chat_limit_message"); mainHandler.postDelayed(ChatRunnable(activity, 2), 1500) } else if (!activity.getChatViewModel().isPremium) { val chatCount = messages.count { it.isUser }; val rating = activity.getPrefManager(); if (!rating.isRated) { val now = System.currentTimeMillis(); if (now > rating.rateLaterTime && last.isUser && chatCount == 2) { RateDialogFragment.showRateDialog(activity.supportFragmentManager) } } } } }
+            2 -> { val messages = value as List<ChatMessage>; activity.getMessageAdapter().setMessages(messages); activity.binding.recycler.scrollToPosition(activity.getMessageAdapter().messages.size - 1); messages.lastOrNull()?.let { last -> if (last.type == MessageType.Upgrade) { logEvent(null, "show_chat_limit_message"); mainHandler.postDelayed(ChatRunnable(activity, 2), 1500) } else if (!activity.getChatViewModel().isPremium) { val chatCount = messages.count { it.isUser }; val rating = activity.getPrefManager(); if (!rating.isRated) { val now = System.currentTimeMillis(); if (now > rating.rateLaterTime && last.isUser && chatCount == 2) { RateDialogFragment.showRateDialog(activity.supportFragmentManager) } } } } }
             3 -> { val uri = value as Uri; activity.attachFile(uri, "photos") }
             4 -> { val uri = value as Uri?; activity.attachFile(uri, "pdf") }
             // The launcher's callback is switched to kind 6 before launching the crop screen, so

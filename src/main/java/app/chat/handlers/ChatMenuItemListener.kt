@@ -27,7 +27,7 @@ class ChatMenuItemListener(private val activity: ChatActivity, private val ancho
             slider.value = prefs.getChatFontSize2()
             popupBinding.fontSize.setText(prefs.getChatFontSize2().toString())
             val sliderListener = FontSizeSliderListener(popup, dimensionHelper)
-            popupBinding.sizeSlider.m.add(sliderListener)
+            popupBinding.sizeSlider.addOnChangeListener(sliderListener)
             popup.setContentView(popupBinding.root)
             (popup.popupWindow as PopupWindow?)?.width = -1
             val displayMetrics = activity.resources.displayMetrics

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.u0_2
-import app.widget.ToastHelper
+import android.widget.Toast
 import com.canhub.cropper.CropImageView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,21 +15,21 @@ import uz.yordamchi.azizbek.R
 class CropResultListener(
    val host: BaseActivity,
    val kind: Int,
-) : j4.r_2, com.google.android.material.navigation.h_2 {
+) : CropImageView.OnCropImageCompleteListener {
    /**
     * kind 0 expects a CropActivity. Any other kind expects an AttachedCropActivity.
     */
-   override fun d(crop: CropImageView, result: u0_2) {
+   override fun onCropImageComplete(crop: CropImageView, result: CropImageView.CropResult) {
       when (this.kind) {
          0 -> {
             val activity = this.host as CropActivity
-            val error = result.e as Exception?
+            val error = result.error
             if (error != null) {
-               ToastHelper.create(activity, activity.getString(R.string.error_select_image) + ": " + error.message)
+               Toast.makeText(activity, activity.getString(R.string.error_select_image) + ": " + error.message, Toast.LENGTH_SHORT)
                   .show()
             } else {
                // Reached only when no error is set. A null here throws.
-               val uri = (result.d as Uri?)!!
+               val uri = result.uriContent!!
                activity.lifecycleScope.launch {
                   // the result is delivered no sooner than 500 ms after the crop
                   val delayJob = launch { delay(500L) }
@@ -45,16 +44,16 @@ class CropResultListener(
          }
          else -> {
             val activity = this.host as AttachedCropActivity
-            val error = result.e as Exception?
+            val error = result.error
             if (error != null) {
-               ToastHelper.create(activity, activity.getString(R.string.error_select_image) + ": " + error.message)
+               Toast.makeText(activity, activity.getString(R.string.error_select_image) + ": " + error.message, Toast.LENGTH_SHORT)
                   .show()
                // Both buttons were disabled when confirm was tapped. Re-enabling them lets the
                // user try again.
                activity.binding.retakeButton.setEnabled(true)
                activity.binding.confirmButton.setEnabled(true)
             } else {
-               val uri = (result.d as Uri?)!!
+               val uri = result.uriContent!!
                val intent = Intent()
                intent.setData(uri)
                activity.setResult(Activity.RESULT_OK, intent)

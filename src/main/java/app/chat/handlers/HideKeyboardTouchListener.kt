@@ -12,7 +12,7 @@ class HideKeyboardTouchListener(private val activity: ChatActivity) : View.OnTou
         // The keyboard is hidden on touch down. Returning false in every case leaves the event to
         // the view, so scrolling and clicks still work.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            val input = activity.getBinding().inputLayout.input
+            val input = activity.binding.inputLayout.input
             val inputMethodManager = input.context.getSystemService("input_method") as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(input.windowToken, 0)
             return false

@@ -3,7 +3,7 @@ package app.chat.handlers
 import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.fragment.app.y0_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.viewpager2.widget.ViewPager2
 import app.chat.media.launchPaywall
 import app.config.ActionHandler
@@ -12,16 +12,12 @@ import app.onboarding.OnboardingFragment5
 import org.torrinix.ai.chat.ui.activities.MainActivity
 import org.torrinix.ai.chat.ui.activities.OnboardingActivity
 import android.content.Intent
-import w4.g
-import q4.j
-import y4.a_2
 
 /**
- * a() expects a ViewPager2 and an OnboardingActivity. execute() expects the same fields as g and
- * j, so one instance serves only one role.
+ * onFragmentResult() expects a ViewPager2 and an OnboardingActivity.
  */
-class OnboardingPageCallback(private val viewPager: Any, val index: Int, private val activity: Any) : y0_2, a_2 {
-    override fun a(bundle: Bundle, s: String) {
+class OnboardingPageCallback(private val viewPager: Any, val index: Int, private val activity: Any) : FragmentResultListener {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
         val handler = viewPager as ViewPager2
         val onboardingActivity = activity as OnboardingActivity
         val adapter = handler.currentItem
@@ -37,7 +33,7 @@ class OnboardingPageCallback(private val viewPager: Any, val index: Int, private
             } else {
                 launchPaywall(onboardingActivity, ActionHandler(11))
             }
-            val freeMessages = RemoteConfigLoader.loadAppConfig().freeMessages
+            val freeMessages = RemoteConfigLoader.loadAppConfig().dailyFreeMessages
             onboardingActivity.prefManager.freeMessages = freeMessages
             onboardingActivity.finish()
         } else {
@@ -47,18 +43,10 @@ class OnboardingPageCallback(private val viewPager: Any, val index: Int, private
             if (isPaywallPage) {
                 onboardingActivity.getBinding().viewPagerIndicator.visibility = View.GONE
                 (onboardingActivity.pagerAdapter.fragmentClasses as MutableCollection<Class<*>>).add(OnboardingFragment5::class.java)
-                onboardingActivity.pagerAdapter.a.c()
+                onboardingActivity.pagerAdapter.notifyDataSetChanged()
             }
             // The page change is posted, so it runs after the adapter update.
             handler.post(DeferredAction(adapter, 0, handler))
         }
-    }
-
-    /**
-     * This moves to index + 1 without animation.
-     */
-    override fun execute(): Any? {
-        (viewPager as g).d.a(activity as j, index + 1, false)
-        return null
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.torrinix.ai.chat.ui.activities.ChatActivity
-import util.exportItemsToFile
-import util.getFileUri
+import app.chat.media.exportItemsToFile
+import app.chat.media.getFileUri
 import uz.yordamchi.azizbek.R
 import java.io.File
 
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.shareImageJob(activity: ChatActivity) {
     // Waits out the rest of the 500 ms when the export finished sooner.
     job.join()
     loadingDialog.dismiss()
-    val uri = getFileUri(activity, file)
+    val uri = activity.getFileUri(file)
     // The read grant lets the receiving app open the file uri.
     val intent = Intent("android.intent.action.SEND").setType("image/jpg").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     val chatSharing = activity.getString(R.string.msg_chat_sharing)

@@ -2,7 +2,8 @@ package app.chat.handlers
 
 import android.view.Gravity
 import android.view.View
-import com.google.android.gms.internal.ads.vo
+import android.widget.Toast
+import androidx.appcompat.widget.PopupMenu
 import app.chat.dialogs.TextRecognLoadConfirmDialog
 import kotlin.NoWhenBranchMatchedException
 import org.torrinix.ai.chat.ui.activities.ChatActivity
@@ -13,26 +14,17 @@ suspend fun startOcr(t: ChatActivity, v: View) {
     // toast-like message.
     when (t.textRecognizerHelper.checkAvailability().ordinal) {
         0 -> {
-            val popup = vo(t, v, Gravity.START)
-            t.menuInflater.inflate(R.menu.menu_img_source, popup.b as n.j)
-            val helper = popup.d as n.s_2
+            val popup = PopupMenu(t, v, Gravity.START)
+            t.menuInflater.inflate(R.menu.menu_img_source, popup.menu)
             // show the menu item icons
-            helper.h_3 = true
-            val menuPopup: n.r_2? = helper.j
-            menuPopup?.q(true)
-            popup.e = ChatActionHandler(t, 3)
-            // When helper.b() is false, f must already be set, or this throws.
-            if (!helper.b()) {
-                if (helper.f == null) {
-                    throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                }
-                helper.d(0, 0, false, false)
-            }
+            popup.setForceShowIcon(true)
+            popup.setOnMenuItemClickListener(ChatActionHandler(t, 3))
+            popup.show()
         }
 
-        1 -> TextRecognLoadConfirmDialog().a0(t.z(), "load_ocr_confirm")
+        1 -> TextRecognLoadConfirmDialog().show(t.supportFragmentManager, "load_ocr_confirm")
 
-        2 -> e7.h_2.a(t, R.string.error_check_ocr).show()
+        2 -> Toast.makeText(t, R.string.error_check_ocr, Toast.LENGTH_SHORT).show()
 
         else -> throw NoWhenBranchMatchedException()
     }

@@ -9,8 +9,8 @@ import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.MainActivity
 import org.torrinix.ai.chat.ui.activities.OnboardingActivity
 import org.torrinix.ai.chat.ui.activities.Splash
+import app.chat.media.launchPaywall
 import util.StartupFlag
-import util.launchPaywall
 
 /**
  * i selects the step. 0 runs splash startup, 1 routes after the logo animation, and any other

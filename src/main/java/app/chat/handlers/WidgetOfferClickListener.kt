@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import common.ToastHelper
+import android.widget.Toast
 import core.AppContext
 import org.torrinix.ai.chat.ui.activities.WidgetOfferActivity
 import org.torrinix.ai.chat.ui.widget.Widget4x1
@@ -21,7 +21,7 @@ class WidgetOfferClickListener(private val activity: WidgetOfferActivity, privat
     override fun onClick(view: View) {
             when (i) {
                 0 -> {
-                    activity.p().c()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 }
                 else -> {
                     val context = activity
@@ -42,7 +42,7 @@ class WidgetOfferClickListener(private val activity: WidgetOfferActivity, privat
                             // pin.
                             appWidgetManager.requestPinAppWidget(component, null, successCallback)
                         } else {
-                            ToastHelper.fromRes(context, R.string.msg_widget_unsupported).show()
+                            Toast.makeText(context, R.string.msg_widget_unsupported, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }

@@ -2,7 +2,6 @@ package app.chat.media
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.appcompat.widget.b0_2
 import app.billing.BillingManager
 import app.config.RemoteConfigLoader
 import kotlin.reflect.KProperty
@@ -16,41 +15,38 @@ class AppSettings(context: Context, val billingProvider: BillingManager) {
      */
     private val prefs: SharedPreferences = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
 
-    val isChatCreated: Boolean by a4.r_2(11, prefs,"chat_created", false)
-    val devid: String by n3.c_2(prefs,"devid", "", 19)
-    val ocrAvailable: Boolean by a4.r_2(11, prefs,"ocr_available", false)
+    var chatCreated: Boolean by Preference(prefs,"chat_created", false)
+    var deviceId: String by Preference(prefs,"devid", "")
+    var ocrAvailable: Boolean by Preference(prefs,"ocr_available", false)
 
     /**
      * The remote default is loaded when AppSettings is constructed, not on each read.
      */
-    val freeMessages: Int by b0_2(prefs,"free_messages", RemoteConfigLoader.loadAppConfig().freeMessages)
+    var freeMessages: Int by Preference(prefs,"free_messages", RemoteConfigLoader.loadAppConfig().dailyFreeMessages)
     /**
      * This reads -1 until a day value is stored.
      */
-    val lastDayFreeMsg: Int by b0_2(prefs,"last_date", -1)
-    val rewardCount: Int by b0_2(prefs,"reward_count", 3)
-    val lastDayReward: Int by b0_2(prefs,"last_date_reward", -1)
+    var lastDayFreeMsg: Int by Preference(prefs,"last_date", -1)
+    var rewardCount: Int by Preference(prefs,"reward_count", 3)
+    var lastDayReward: Int by Preference(prefs,"last_date_reward", -1)
 
     var rateLaterTime by LongPreference(prefs,"rate_later_time", 0)
-    val isRated: Boolean by a4.r_2(11, prefs,"is_rated", false)
-    val isOnboardingShowed: Boolean by a4.r_2(11, prefs,"is_onboarding_showed", false)
-    val isSpeakEnable: Boolean by a4.r_2(11, prefs,"is_speak_enable", false)
-    val isColor: Boolean by a4.r_2(11, prefs,"is_color_ai_msg", true)
+    var isRated: Boolean by Preference(prefs,"is_rated", false)
+    var isOnboardingShowed: Boolean by Preference(prefs,"is_onboarding_showed", false)
+    var isSpeakEnable: Boolean by Preference(prefs,"is_speak_enable", false)
+    var isColor: Boolean by Preference(prefs,"is_color_ai_msg", true)
 
-    val chatFontSize: Int by b0_2(prefs,"chat_font_size", 15)
+    var chatFontSize: Int by Preference(prefs,"chat_font_size", 15)
 
     /**
      * The default is the construction time, and LongPreference writes it back on first read.
      */
-    private var appLastOpenTime: Long by LongPreference(prefs,"app_last_open_time",System.currentTimeMillis())
+    var appLastOpenTime: Long by LongPreference(prefs,"app_last_open_time",System.currentTimeMillis())
+
+    val isSpeakEnable2: Boolean
+        get() = isSpeakEnable
+
+    fun getDevid2(): String = deviceId
+
+    fun getChatFontSize2(): Float = chatFontSize.toFloat()
 }
-
-// Lets the shared preference holders act as read-only property delegates
-private operator fun a4.r_2.getValue(thisRef: Any, property: KProperty<*>): Boolean = c(thisRef, property) as Boolean
-
-private operator fun n3.c_2.getValue(thisRef: Any, property: KProperty<*>): String = l(thisRef, property) as String
-
-/**
- * Any stored Number becomes an Int, and Long values outside Int range are truncated.
- */
-private operator fun b0_2.getValue(thisRef: Any, property: KProperty<*>): Int = (c(thisRef, property) as Number).toInt()

@@ -28,10 +28,13 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.g
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
+import app.chat.model.FileData
 import app.config.RemoteConfigLoader
 
 import chat.adapters.MessageHolder
@@ -58,7 +61,12 @@ import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity5
 import uz.yordamchi.azizbek.R
 
 private var navBarHeightCache = -1
-private var pendingHeight = 0
+var pendingHeight = 0
+
+/**
+ * How many times this process has shown the cross-offer.
+ */
+var crossOfferShowCount = 0
 
 
 /**
@@ -167,10 +175,10 @@ fun View.getViewBottomOnScreen(): Float {
 
 fun String.joinWords(): String {
     // Splits on single spaces, so double spaces pass empty words to suggestionTitle.
-    return split(" ").joinToString(" ", transform = SuggestionHandler::suggestionTitle)
+    return split(" ").joinToString(" ", transform = String::capitalize)
 }
 
-suspend fun Context.readUriInBackground(uri: Uri): FileDataContinuation? {
+suspend fun Context.readUriInBackground(uri: Uri): FileData? {
     return withContext(Dispatchers.IO) {
         FileDataContinuation(this@readUriInBackground, uri)
     }
@@ -259,14 +267,14 @@ fun AppCompatActivity.setImmersiveMode(rootView: View) {
                 View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 }
 
-fun Lifecycle.runOnDestroy(action: () -> Unit) {
+fun Lifecycle.runOnDestroy(action: () -> Any?) {
     // A lifecycle that is already destroyed will not send ON_DESTROY again, so the action runs at
     // once.
     if (currentState == Lifecycle.State.DESTROYED) {
         action()
     } else {
         addObserver(
-            g(
+            EventAction(
                 Lifecycle.Event.ON_DESTROY,
                 action
             )
@@ -274,14 +282,26 @@ fun Lifecycle.runOnDestroy(action: () -> Unit) {
     }
 }
 
-fun Lifecycle.runOnResume(action: () -> Unit) {
+/**
+ * Runs action once, at the next event of its kind, then stops observing.
+ */
+private class EventAction(private val event: Lifecycle.Event, private val action: () -> Any?) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == this.event) {
+            source.lifecycle.removeObserver(this)
+            action()
+        }
+    }
+}
+
+fun Lifecycle.runOnResume(action: () -> Any?) {
 
     // Runs at once only when already RESUMED; otherwise it waits for the next ON_RESUME.
     if (currentState == Lifecycle.State.RESUMED) {
         action()
     } else {
         addObserver(
-            g(Lifecycle.Event.ON_RESUME, action)
+            EventAction(Lifecycle.Event.ON_RESUME, action)
         )
     }
 
@@ -291,8 +311,8 @@ fun Activity.isOpenedFromOnboarding(): Boolean {
     return intent.getBooleanExtra("open_from_onboarding", false)
 }
 
-fun launchPaywall(context: Context, buildIntent: Intent.() -> Unit) {
-    val actionHandler = RemoteConfigLoader.loadAppConfig().actionHandler
+fun launchPaywall(context: Context, buildIntent: Intent.() -> Any?) {
+    val actionHandler = RemoteConfigLoader.loadAppConfig().paywallConfig
     val paywallType = actionHandler.kind
     // Any unknown kind falls back to the base PaywallActivity.
     val paywallClass = when (paywallType) {
@@ -304,7 +324,7 @@ fun launchPaywall(context: Context, buildIntent: Intent.() -> Unit) {
         else -> PaywallActivity::class.java
     }
     // buildIntent runs before launch, so extras such as the paywall source must be set there.
-    Intent(context, paywallClass).apply(buildIntent).let(context::startActivity)
+    Intent(context, paywallClass).apply { buildIntent() }.let(context::startActivity)
 }
 
 fun Context.getMimeType(uri: Uri): String {
@@ -365,7 +385,7 @@ fun String.capitalize(): String {
 
 suspend fun exportItemsToFile(recyclerView: RecyclerView, file: File, items: List<*>) {
     withContext(Dispatchers.Default) {
-        RecyclerBitmapSaver(recyclerView, file, items)
+        RecyclerBitmapSaver(recyclerView, items, file).save()
     }
 
 }
@@ -415,4 +435,11 @@ fun logEvent(params: Bundle?, message: String) {
         null
     }
     AppMetrica.reportEvent(message, attributes)
+}
+
+/**
+ * Logs an event by name with optional parameters.
+ */
+fun logEvent(type: String, vararg params: Pair<String, Any?>) {
+    logEvent(if (params.isEmpty()) null else bundleOf(*params), type)
 }

@@ -8,13 +8,13 @@ import android.webkit.MimeTypeMap
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.FileData
+import app.chat.model.FileData
 
 suspend fun FileDataContinuation(context: Context, uri: Uri): FileData?
 
 {
     val contentResolver = context.contentResolver
-    val type = getMimeType(context, uri)
+    val type = context.getMimeType(uri)
 
     // Images are decoded, resized and re-encoded on the IO dispatcher. Other files are described
     // from provider metadata only.

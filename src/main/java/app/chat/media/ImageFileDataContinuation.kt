@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
-import model.FileData
+import app.chat.model.FileData
 
 /**
  * Decodes the image, applies EXIF rotation, shrinks it and writes it as a JPEG into the cache dir.
@@ -34,9 +34,9 @@ suspend fun ImageFileDataContinuation(context: Context, uri: Uri): FileData? {
                         when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                             // If decoding returned null, image!! throws and the catch below
                             // returns that null image.
-                            ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(image!!, 180f)
-                            ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(image!!, 90f)
-                            ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(image!!, 270f)
+                            ExifInterface.ORIENTATION_ROTATE_180 -> image!!.rotateBitmap(180f)
+                            ExifInterface.ORIENTATION_ROTATE_90 -> image!!.rotateBitmap(90f)
+                            ExifInterface.ORIENTATION_ROTATE_270 -> image!!.rotateBitmap(270f)
                             else -> image
                         }
                     }

@@ -11,7 +11,6 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Suspends until Glide delivers the bitmap sized to the computed target.
@@ -58,7 +57,7 @@ suspend fun ResizeWithGlideContinuation(context: Context, bitmap: Bitmap): Bitma
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     // Glide could not load it, so scale the bitmap directly
-                    launch { app.chat.media.OnLoadFailedResizeContinuation(bitmap) }
+                    continuation.OnLoadFailedResizeContinuation(bitmap)
                 }
             })
     }

@@ -9,7 +9,7 @@ import com.google.mlkit.nl.languageid.LanguageIdentifier
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class TtsManager(private val context:Context) {
+class TtsManager(val context:Context) {
     var tts:TextToSpeech?= null
     var lastMessage:ChatMessage?= null
     /**
@@ -30,6 +30,10 @@ class TtsManager(private val context:Context) {
             }
         }
     }
+    fun setSpeaking(isSpeaking: Boolean, message: ChatMessage?) {
+        speakState.value = SpeakData(isSpeaking, message)
+    }
+
     fun isSpeakingMessage(message: ChatMessage?): Boolean {
         // Needs both the speaking flag and equality with lastMessage.
         return speakState.value.isCurrentSpeaking && lastMessage == message

@@ -1,23 +1,20 @@
 package app.chat.menu
 
 import android.view.View
-import android.widget.PopupWindow
-import androidx.appcompat.app.e0_2
-import androidx.appcompat.app.k_2
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.chat.media.AppSettings
 import app.chat.media.TtsManager
 import app.chat.media.logEvent
 import app.ui.binding.ChatMenuPopupBinding
-import appcontext.AppContextHolder
-import common.Toasts
+import core.AppContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import uz.yordamchi.azizbek.R
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ChatMenuPopup(chatActivity: ChatActivity) : e0_2(chatActivity) {
+class ChatMenuPopup(chatActivity: ChatActivity) : BasePopup(chatActivity) {
   val binding: ChatMenuPopupBinding = ChatMenuPopupBinding.inflate(chatActivity.layoutInflater)
   val settings: AppSettings = chatActivity.settings
   val messageSpeaker: TtsManager = chatActivity.messageSpeaker
@@ -31,7 +28,7 @@ class ChatMenuPopup(chatActivity: ChatActivity) : e0_2(chatActivity) {
         if (!clicked.getAndSet(true)) {
 
             val id = popupView.id
-            val activity = b as k_2
+            val activity = host
             // Toggle settings
             when (id) {
                 R.id.sound -> {
@@ -39,12 +36,12 @@ class ChatMenuPopup(chatActivity: ChatActivity) : e0_2(chatActivity) {
                     settings.isSpeakEnable = enabled
                     if (enabled) {
                         logEvent("click_chat_menu_sound_on")
-                        Toasts.make(AppContextHolder.get(), R.string.sound_on).show()
+                        Toast.makeText(AppContext.get(), R.string.sound_on, Toast.LENGTH_SHORT).show()
                     } else {
                         logEvent("click_chat_menu_sound_off")
                         // Turning sound off also stops any speech in progress.
                         messageSpeaker.shutdown()
-                        Toasts.make(AppContextHolder.get(), R.string.sound_off).show()
+                        Toast.makeText(AppContext.get(), R.string.sound_off, Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -53,10 +50,10 @@ class ChatMenuPopup(chatActivity: ChatActivity) : e0_2(chatActivity) {
                     settings.isColor = enabled
                     if (enabled) {
                         logEvent("click_chat_menu_color_on")
-                        Toasts.make(AppContextHolder.get(), R.string.color_on).show()
+                        Toast.makeText(AppContext.get(), R.string.color_on, Toast.LENGTH_SHORT).show()
                     } else {
                         logEvent("click_chat_menu_color_off")
-                        Toasts.make(AppContextHolder.get(), R.string.color_off).show()
+                        Toast.makeText(AppContext.get(), R.string.color_off, Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -76,7 +73,7 @@ class ChatMenuPopup(chatActivity: ChatActivity) : e0_2(chatActivity) {
             activity.lifecycleScope.launch {
                 delay(250L)
                 itemClickCallback(popupView.id)
-                (c as PopupWindow?)?.dismiss()
+                popupWindow.dismiss()
             }
         }
     }

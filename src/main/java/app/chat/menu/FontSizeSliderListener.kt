@@ -4,9 +4,9 @@ import com.google.android.material.slider.Slider
 
 class FontSizeSliderListener(
   private val popup: FontSizePopup,
-  private val fontSizeChangedCallback: () -> Unit,
-) {
-  fun onSliderChange(
+  private val fontSizeChangedCallback: () -> Any?,
+) : Slider.OnChangeListener {
+  override fun onValueChange(
     slider: Slider,
     value: Float,
     fromUser: Boolean,

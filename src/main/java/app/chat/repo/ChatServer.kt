@@ -2,7 +2,8 @@ package app.chat.repo
 
 import app.billing.BillingManager
 import app.chat.media.AppSettings
-import db.AppDatabase
+import app.chat.database.AppDatabase
+import app.chat.model.ChatMessage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import model.ChatMessage
 import org.torrinix.ai.chat.data.repo.json_data.StreamData
 
 class ChatServer(
@@ -50,7 +50,7 @@ class ChatServer(
         return prefManager.chatCreated
     }
 
-    fun dataStreamFlow(messageId: Long, message: String, uri: String): Flow<ChatMessage> {
+    fun streamData(messageId: Long, message: String, uri: String): Flow<ChatMessage> {
         val limitCounted = Ref.BooleanRef()
         //формируем финальное сообщение
         val finished = Ref.BooleanRef()
@@ -75,7 +75,7 @@ class ChatServer(
         )
     }
 
-    fun iniChat() {
+    fun initChat() {
         scope.launch {
             InitChatAction(this@ChatServer).create(this)
         }

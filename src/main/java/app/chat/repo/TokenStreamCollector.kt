@@ -1,9 +1,9 @@
 package app.chat.repo
 
-import common.logEvent
+import app.chat.media.logEvent
+import app.chat.model.ChatMessage
+import app.chat.model.MessageRole
 import kotlinx.coroutines.flow.FlowCollector
-import model.ChatMessage
-import model.MessageRole
 import org.torrinix.ai.chat.data.repo.json_data.StreamData
 import kotlin.jvm.internal.Ref
 

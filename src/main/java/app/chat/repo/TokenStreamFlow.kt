@@ -3,7 +3,7 @@ package app.chat.repo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.ChatMessage
+import app.chat.model.ChatMessage
 import org.torrinix.ai.chat.data.repo.json_data.StreamData
 
 class TokenStreamFlow(

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.bundle.BundleUtils
 import kotlin.reflect.KProperty
 
-internal object FragmentArgumentDelegate {
+object FragmentArgumentDelegate {
 
     /**
      * Throws when no arguments are set, or when the key is missing or holds null. The cast to T is

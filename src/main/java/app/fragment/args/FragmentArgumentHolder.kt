@@ -1,14 +1,9 @@
 package app.fragment.args
 
-import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.bundle.BundleUtils
-import c6.i
-import v0.h_2
-import v0.j
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import kotlin.reflect.KProperty
 
 /**
@@ -23,32 +18,17 @@ open class FragmentArgumentHolder {
     var defaultValue: Any? = null
     constructor()
     constructor(variant: Int):this(){
-        // The variant chooses defaultValue. Any variant other than 2 or 3 gets false.
+        // Every variant defaults to false.
         when(variant){
-            2 -> {
-                defaultValue = Any()
-                Handler(Looper.getMainLooper(), i(this, 2))
-            }
-
-            3 -> {
-                // The choice between j and v0.i depends only on the SDK level.
-                val useV0 = Build.VERSION.SDK_INT >= 26
-                defaultValue = if(useV0){
-                    j(this)
-                } else{
-                    v0.i(this)
-                }
-            }
-
             else -> {
                 defaultValue = false
             }
         }
     }
-    open fun findFocus(focus: Int): h_2? {
+    open fun findFocus(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
-    open fun createNodeInfo(virtualViewId: Int): h_2? {
+    open fun createNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
     open operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T {

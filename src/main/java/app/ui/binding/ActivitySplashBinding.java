@@ -13,14 +13,16 @@ import androidx.viewbinding.ViewBinding;
 import uz.yordamchi.azizbek.R;
 
 /**
- * Binding for activity_splash; only title is kept.
+ * Binding for activity_splash; the icon is kept as logo.
  */
 public final class ActivitySplashBinding implements ViewBinding {
+    public final AppCompatImageView logo;
     public final AppCompatTextView title;
     public final ConstraintLayout rootView;
 
-    public ActivitySplashBinding(ConstraintLayout rootView, AppCompatTextView title) {
+    public ActivitySplashBinding(ConstraintLayout rootView, AppCompatImageView logo, AppCompatTextView title) {
         this.rootView = rootView;
+        this.logo = logo;
         this.title = title;
     }
 
@@ -42,7 +44,6 @@ public final class ActivitySplashBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        // icon must exist in the layout but is not stored.
         int id = R.id.icon;
         AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (icon != null) {
@@ -50,7 +51,7 @@ public final class ActivitySplashBinding implements ViewBinding {
             AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (title != null) {
                 // The root cast requires a ConstraintLayout root.
-                return new ActivitySplashBinding((ConstraintLayout) root, title);
+                return new ActivitySplashBinding((ConstraintLayout) root, icon, title);
             }
         }
         String missingId = root.getResources().getResourceName(id);

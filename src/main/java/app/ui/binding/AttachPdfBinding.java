@@ -55,7 +55,7 @@ public final class AttachPdfBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

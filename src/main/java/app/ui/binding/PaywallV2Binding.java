@@ -97,7 +97,7 @@ public final class PaywallV2Binding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

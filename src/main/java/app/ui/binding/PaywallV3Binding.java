@@ -98,7 +98,7 @@ public final class PaywallV3Binding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -88,7 +88,7 @@ public final class PaywallV4Binding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import uz.yordamchi.azizbek.R;
 
 /**
- * Binding for R.layout.dialog_progress that exposes only progress. title must be in the layout but
- * is not kept.
+ * Binding for R.layout.dialog_progress: the progress bar and its title.
  */
 public final class ProgressDialogBinding implements ViewBinding {
   @NonNull
@@ -27,10 +26,14 @@ public final class ProgressDialogBinding implements ViewBinding {
   @NonNull
   public final LinearProgressIndicator progress;
 
+  @NonNull
+  public final AppCompatTextView title;
+
   public ProgressDialogBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull LinearProgressIndicator progress) {
+      @NonNull LinearProgressIndicator progress, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.progress = progress;
+    this.title = title;
   }
 
   @Override
@@ -69,7 +72,7 @@ public final class ProgressDialogBinding implements ViewBinding {
       }
 
       // Assumes a LinearLayoutCompat root; otherwise ClassCastException.
-      return new ProgressDialogBinding((LinearLayoutCompat) root, progress);
+      return new ProgressDialogBinding((LinearLayoutCompat) root, progress, title);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,9 @@
 package app.ui.callbacks
 
 import android.content.Intent
-import androidx.appcompat.app.k_2
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import app.chat.dialogs.CountdownTimer
 import app.chat.dialogs.CrossOfferDialog
 import app.chat.dialogs.ImageActionsDialog
@@ -22,10 +24,8 @@ import app.ui.binding.PaywallV3Binding
 import app.ui.binding.PaywallV4Binding
 import app.ui.binding.RateLayoutBinding
 import app.billing.BillingManager
-import billingsetup.SetupParams
-import bundleutil.BundleUtils
-import com.android.billingclient.api.c_2
-import functions.Invokable
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import java.util.Locale
 import org.torrinix.ai.chat.ui.activities.MainActivity
 import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity
@@ -35,10 +35,9 @@ import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity3
 import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity4
 import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity5
 import speech.input.SpeechInputController
-import textutil.StringUtils
 
 // One function object serving several call sites; `kind` selects the behaviour.
-class TargetAction(val target: Any, val kind: Int) : Invokable {
+class TargetAction(val target: Any, val kind: Int) : () -> Any? {
     /**
      * Each branch casts target to the type its kind expects, so a mismatched pair throws
      * ClassCastException. Side-effect branches return Unit (kind 0 returns null), and the rest
@@ -47,7 +46,7 @@ class TargetAction(val target: Any, val kind: Int) : Invokable {
     override fun invoke(): Any? {
         when (kind) {
         0 -> {
-            val activity = target as LifecycleActivity
+            val activity = target as ComponentActivity
             activity.reportFullyDrawn()
             return null
         }
@@ -57,7 +56,7 @@ class TargetAction(val target: Any, val kind: Int) : Invokable {
             // With no selected product no purchase events are logged, but the screen still closes
             // below.
             if (product != null) {
-                val params = BundleUtils.bundleOf("value" to product.pricing.value, "price" to product.pricing.priceText)
+                val params = bundleOf("value" to product.price.amount, "price" to product.price.formatted)
                 logEvent(params, "iap_purchase")
                 // After iap_purchase, exactly one of the trial or convert events follows.
                 if (product.hasTrial) {
@@ -69,7 +68,7 @@ class TargetAction(val target: Any, val kind: Int) : Invokable {
                 if (key != null) {
                     // The product id has '.' swapped for '_' and the source key appended; for
                     // example "pro.weekly" opened from "home" gives "iap_pro_weekly_home".
-                    logEvent(params, "iap_" + StringUtils.replaceChar(product.productId, '.', '_') + "_${key}")
+                    logEvent(params, "iap_" + product.productId.replace('.', '_') + "_${key}")
                 }
             }
             // MainActivity is started before finishing so that a paywall opened from onboarding or
@@ -126,10 +125,10 @@ class TargetAction(val target: Any, val kind: Int) : Invokable {
             return Unit
         }
         10 -> {
-            val activity = target as k_2
+            val activity = target as AppCompatActivity
 
             val dialog = ImageActionsDialog()
-            dialog.a0(activity.z(), "file_type_select")
+            dialog.show(activity.supportFragmentManager, "file_type_select")
             return Unit
         }
         11 -> {
@@ -137,23 +136,23 @@ class TargetAction(val target: Any, val kind: Int) : Invokable {
 
             val selectedLocale: Locale? = dlg.selectedLocale
             // A null locale still logs the event, with a null "lang" value.
-            val params = BundleUtils.bundleOf("lang" to selectedLocale?.toLanguageTag())
+            val params = bundleOf("lang" to selectedLocale?.toLanguageTag())
 
-            dlg.q().c0(params, "speech_lang")
+            dlg.parentFragmentManager.setFragmentResult("speech_lang", params)
             return Unit
         }
         12 -> {
             val dialog = target as RateDialogFragment
 
-            val b = RateLayoutBinding.inflate(dialog.getLayoutInflater())
+            val b = RateLayoutBinding.inflate(dialog.layoutInflater)
             return b
         }
         13 -> {
             val dialog = target as SpeechDialog
 
-            val controller = SpeechInputController(dialog.R())
+            val controller = SpeechInputController(dialog.requireContext())
             // Release the recognizer when the dialog's lifecycle is destroyed.
-            dialog.o0.runOnDestroy(controller.getRecognizerHolder()::destroyRecognizer)
+            dialog.lifecycle.runOnDestroy(controller.recognizerHolder::destroyRecognizer)
             // The caller owns the returned controller, but the recognizer's release is tied to the
             // dialog's lifecycle.
             return controller
@@ -167,10 +166,10 @@ class TargetAction(val target: Any, val kind: Int) : Invokable {
         else -> {
 
             val bm = target as BillingManager
-            val params = SetupParams(5)
             // A missing context fails here, before any client is constructed.
             val context = bm.context ?: throw IllegalArgumentException("Please provide a valid Context.")
-            val client = c_2(params, context, bm)
+            val client = BillingClient.newBuilder(context).setListener(bm)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
             return client
         }
         }

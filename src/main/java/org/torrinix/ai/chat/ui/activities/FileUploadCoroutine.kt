@@ -18,7 +18,7 @@ internal suspend fun fileUploadCoroutine(
     uploadBinding: InputLayoutBinding
 ) {
     // A null result or an unopenable stream clears attachedFileId to "" and returns early.
-    val res = readUriInBackground(activity, uri)
+    val res = activity.readUriInBackground(uri)
 
 
     if (res == null) {
@@ -28,7 +28,7 @@ internal suspend fun fileUploadCoroutine(
 
     }
 
-    val stream = activity.contentResolver.openInputStream(res.uri)
+    val stream = activity.contentResolver.openInputStream(res.fileUri)
     if (stream == null) {
         activity.hideUploadProgress()
         activity.getChatViewModel().attachedFileId = ""
@@ -36,7 +36,7 @@ internal suspend fun fileUploadCoroutine(
     }
     // use closes the stream even if the upload throws.
     val loadRes = stream.use {
-        activity.fileLoader.upload(it, res.name, res.size, listener::setProgress)
+        activity.fileLoader.upload(it, res.fileName, res.fileSize, listener::setProgress)
     }
 
     if (loadRes is UploadSuccess) {

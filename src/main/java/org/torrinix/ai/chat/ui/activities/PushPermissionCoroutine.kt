@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import app.chat.media.logEvent
-import i0.g
+import androidx.core.content.ContextCompat
 import permissions.PermissionHelper
 
 internal suspend fun pushPermissionCoroutine(activity: MainActivity) {
@@ -17,7 +17,7 @@ internal suspend fun pushPermissionCoroutine(activity: MainActivity) {
 
     val fm = activity.supportFragmentManager
 
-    val hasPush = g.a(
+    val hasPush = ContextCompat.checkSelfPermission(
         activity,
         Manifest.permission.POST_NOTIFICATIONS
     ) == PackageManager.PERMISSION_GRANTED
@@ -41,7 +41,7 @@ internal suspend fun pushPermissionCoroutine(activity: MainActivity) {
 
     // Checked again after the request. Only a grant logs allowed_push_perm, and a denial logs
     // nothing.
-    val hasPushAfterRequest = g.a(
+    val hasPushAfterRequest = ContextCompat.checkSelfPermission(
         activity,
         Manifest.permission.POST_NOTIFICATIONS
     ) == PackageManager.PERMISSION_GRANTED

@@ -1,10 +1,11 @@
 package org.torrinix.ai.chat.ui.activities
 
 import android.content.pm.PackageManager
+import app.chat.dialogs.InputCallbackResult
 import app.chat.dialogs.SpeechAction
 import app.chat.dialogs.SpeechDialog
 import app.chat.handlers.ChatInputActionListener
-import i0.g
+import androidx.core.content.ContextCompat
 import permissions.PermissionHelper
 
 /**
@@ -25,7 +26,7 @@ internal suspend fun speechPermissionCoroutine(activity: ChatActivity) {
 
     // Read again after the request, because the user may have denied it.
     val hasAudioRecording =
-        g.a(activity, requiredPermissions) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(activity, requiredPermissions) == PackageManager.PERMISSION_GRANTED
 
     if (hasAudioRecording) {
 
@@ -38,17 +39,17 @@ internal suspend fun speechPermissionCoroutine(activity: ChatActivity) {
         // Both listeners are tied to the activity lifecycle. Registering a key again replaces its
         // earlier listener, so repeated calls do not stack handlers.
         activity.supportFragmentManager.setFragmentResultListener(
-            SpeechAction.SEND.key(),
+            SpeechAction.SEND.key,
             activity
         ) { _, bundle ->
-            listener.handleSend()
+            listener.invoke(InputCallbackResult.SEND, bundle.getString("text").orEmpty())
         }
 
         activity.supportFragmentManager.setFragmentResultListener(
-            SpeechAction.STOP.key(),
+            SpeechAction.STOP.key,
             activity
         ) { _, bundle ->
-            listener.handleStop()
+            listener.invoke(InputCallbackResult.STOP, bundle.getString("text").orEmpty())
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.billing.BillingManager
 import app.chat.handlers.BaseActivity
+import app.chat.handlers.StartupTask
 import app.chat.media.AppSettings
 import app.chat.media.pendingHeight
 import app.chat.media.runOnResume
@@ -19,9 +20,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import rewardads.RewardedAdManager
 import speech.input.SpeechInputRegistrar
+import speech.input.TextRecognizerHelper
 
-@AndroidEntryPoint
-class Splash : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class Splash : Hilt_Splash() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -32,15 +34,18 @@ class Splash : BaseActivity() {
     lateinit var prefManager: AppSettings
 
     @Inject
-    lateinit var eventHelper: ChatServer
+    lateinit var chatServer: ChatServer
 
     @Inject
-    lateinit var mediaHelper: BillingManager
+    lateinit var billingProvider: BillingManager
 
     @Inject
-    lateinit var audioHelper: RewardedAdManager
+    lateinit var rewardAdManager: RewardedAdManager
 
-    private val binding: ActivitySplashBinding by lazy {
+    @Inject
+    lateinit var textRecognizerHelper: TextRecognizerHelper
+
+    val binding: ActivitySplashBinding by lazy {
         ActivitySplashBinding.inflate(layoutInflater)
     }
 
@@ -83,7 +88,7 @@ class Splash : BaseActivity() {
                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_LOW_PROFILE)
         }
-        runOnResume(lifecycle) { }
+        lifecycle.runOnResume { StartupTask(this, 0).run() }
         // Resets pendingHeight to DEFAULT_FLAG (0) each time the splash is created.
         pendingHeight = DEFAULT_FLAG
         // Pads the root by the system bar insets so content is not covered when the bars appear.

@@ -5,13 +5,14 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
+import android.widget.RemoteViews
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import uz.yordamchi.azizbek.R
 
 class Widget4x1 : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         for (element in appWidgetIds) {
-            val widget = Widget4x2RemoteView(context.packageName, R.layout.widget_4x1)
+            val widget = RemoteViews(context.packageName, R.layout.widget_4x1)
             // Every widget gets request code 171 and an equal intent, so FLAG_UPDATE_CURRENT
             // shares one PendingIntent.
             widget.setOnClickPendingIntent(

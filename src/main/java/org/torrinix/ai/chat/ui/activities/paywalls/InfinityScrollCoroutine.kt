@@ -4,7 +4,7 @@ import android.widget.HorizontalScrollView
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
-private class InfinityScrollCoroutine(
+internal class InfinityScrollCoroutine(
     private val paused: Ref.BooleanRef,
     private val scrollView: HorizontalScrollView
 ) {

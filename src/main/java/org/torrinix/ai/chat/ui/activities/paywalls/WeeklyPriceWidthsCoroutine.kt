@@ -13,7 +13,7 @@ import uz.yordamchi.azizbek.R
  * Lines up the side price and period labels of every week holder at one shared x, raising a price
  * above its container when it may not fit.
  */
-private class WeeklyPriceWidthsCoroutine(private val activity: PaywallActivity2) {
+internal class WeeklyPriceWidthsCoroutine(private val activity: PaywallActivity2) {
 
     fun create(): WeeklyPriceWidthsCoroutine = WeeklyPriceWidthsCoroutine(activity)
 
@@ -36,7 +36,7 @@ private class WeeklyPriceWidthsCoroutine(private val activity: PaywallActivity2)
 
                 val layoutParams = sidePrice2.layoutParams as ConstraintLayout.LayoutParams
 
-                layoutParams.z = 1f
+                sidePrice2.z = 1f
                 sidePrice2.layoutParams = layoutParams
             }
         }

@@ -1,0 +1,17 @@
+package app.chat.dialogs
+
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+
+/**
+ * The base of the app's small dialogs; kind tells them apart.
+ */
+abstract class BaseDialogFragment(val kind: Int = 0) : DialogFragment() {
+
+    /**
+     * Hands result to whoever listens for requestKey on the parent fragment manager.
+     */
+    fun sendResult(requestKey: String, result: Bundle) {
+        parentFragmentManager.setFragmentResult(requestKey, result)
+    }
+}

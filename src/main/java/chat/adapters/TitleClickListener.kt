@@ -1,0 +1,6 @@
+package chat.adapters
+
+/**
+ * The suggestion view, which reacts to a tapped suggestion tab.
+ */
+interface TitleClickListener
