@@ -2,15 +2,21 @@ package org.torrinix.ai.chat
 
 import android.app.Application
 import com.google.firebase.FirebaseApp
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
+import com.google.mlkit.common.MlKit
 import core.AppContext
 import dagger.hilt.android.HiltAndroidApp
+import uz.yordamchi.azizbek.R
 
 @HiltAndroidApp(Application::class)
 class App : Hilt_App() {
     override fun onCreate() {
         AppContext.set(this)
         super.onCreate()
-        // The Firebase options come from the google_* string resources.
+        // Firebase and AppMetrica take the placeholder ids of the string resources.
         FirebaseApp.initializeApp(this)
+        MlKit.initialize(this)
+        AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build())
     }
 }
