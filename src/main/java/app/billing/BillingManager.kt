@@ -24,15 +24,19 @@ import kotlinx.coroutines.launch
 /**
  * Premium status, product details and purchases through Play Billing. Premium is decided only by
  * the purchases the store returns; it is kept in the preferences "has_subs" and "prem_user".
+ * clientFactory builds the store's client, which is Play Billing's own unless given.
  */
-class BillingManager(val context: Context?) : PurchasesUpdatedListener, BillingProvider {
+class BillingManager(
+    val context: Context?,
+    private val clientFactory: (BillingManager) -> BillingClient = { TargetAction(it, 15).invoke() as BillingClient },
+) : PurchasesUpdatedListener, BillingProvider {
 
     val preferences: SharedPreferences = context!!.getSharedPreferences("billing", Context.MODE_PRIVATE)
 
     val preference: SharedPreferences
         get() = preferences
 
-    val billingClient: BillingClient by lazy { TargetAction(this, 15).invoke() as BillingClient }
+    val billingClient: BillingClient by lazy { clientFactory(this) }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
