@@ -4,6 +4,8 @@ import android.speech.tts.TextToSpeech
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.billing.BillingManager
 import app.chat.database.AppDatabase
 import app.chat.media.AppSettings
@@ -28,7 +30,8 @@ import uz.yordamchi.azizbek.R
 import java.util.Calendar
 import java.util.Locale
 
-class ChatViewModel(
+@HiltViewModel
+class ChatViewModel @Inject constructor(
     private val chatServer: ChatServer,
     private val appDB: AppDatabase,
     private val prefManager: AppSettings,
@@ -48,10 +51,14 @@ class ChatViewModel(
     fun initChat() {
         viewModelScope.launch {
             if (chatId > -1) {
-                // Each database change re-runs refreshMessages on the in-memory list; the emitted
-                // rows themselves are not used.
-                appDB.chatDao().messagesFlow(chatId, Int.MAX_VALUE).collect {
-                    refreshMessages()
+                // Each database change shows the stored rows, after the greeting and before the rows
+                // not stored yet: the thinking row, an answer still streaming in, an error.
+                appDB.chatDao().messagesFlow(chatId, Int.MAX_VALUE).collect { rows ->
+                    messages = messages.filter { it.type == Greet } + rows + messages.filter { shown ->
+                        shown.id == 0L && !shown.isFromUser() && shown.type != Greet &&
+                            rows.none { it.role == shown.role && it.text == shown.text }
+                    }
+                    if (busy) notifyMessages() else refreshMessages()
                 }
             } else {
                 prependGreeting(emptyList())

@@ -1,0 +1,117 @@
+package app.chat
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.chat.database.AppDatabase
+import app.chat.media.AppSettings
+import app.chat.model.MessageType
+import app.chat.repo.ChatApi
+import app.di.AppModule
+import chat.viewmodel.ChatViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import testing.ChatServerStandIn
+import testing.waitUntil
+import uz.yordamchi.azizbek.R
+
+@RunWith(RobolectricTestRunner::class)
+class ChatBackendTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db: AppDatabase = AppModule.database(app)
+    private val billing = AppModule.billing(app)
+    private val settings: AppSettings = AppModule.settings(app, billing)
+
+    @Before
+    fun standIn() {
+        ChatServerStandIn.ensureRunning(app.resources.getInteger(R.integer.apiPort))
+    }
+
+    private fun viewModel(api: ChatApi = AppModule.chatApi(app)) =
+        ChatViewModel(AppModule.chatServer(db, settings, billing, api), db, settings, billing, AppModule.speaker(app))
+
+    private fun ChatViewModel.send(text: String) {
+        ask(text, true)
+        waitUntil { !busy }
+    }
+
+    @Test
+    fun sentMessageStreamsAReplyThatIsSavedAndReloads() {
+        val chat = viewModel()
+        chat.initChat()
+        chat.send("hello there robot")
+        val reply = chat.messages.last()
+        assertEquals("hello there robot", reply.text.trim())
+        assertEquals(MessageType.Message, reply.type)
+        val reopened = viewModel()
+        reopened.chatId = chat.chatId
+        reopened.initChat()
+        waitUntil { reopened.messages.size == 2 }
+        assertEquals(listOf("hello there robot", "hello there robot"), reopened.messages.map { it.text.trim() })
+        assertTrue(reopened.messages.first().isUser)
+    }
+
+    @Test
+    fun firstMessageCreatesOneHistoryEntry() {
+        val chat = viewModel()
+        chat.send("first question")
+        chat.send("second question")
+        val history = runBlocking { db.historyDao().getHistoryList().first() }
+        assertEquals(1, history.size)
+        assertEquals(chat.chatId, history[0].id)
+        assertEquals("first question", history[0].text)
+    }
+
+    @Test
+    fun refusedStreamShowsTheErrorRow() {
+        // The server does not know this device's token and refuses the stream.
+        settings.chatCreated = true
+        settings.deviceId = "unknown-token"
+        val chat = viewModel()
+        chat.send("hello")
+        assertEquals(MessageType.Error, chat.messages.last().type)
+    }
+
+    @Test
+    fun brokenStreamShowsTheErrorRow() {
+        val unreachable = Retrofit.Builder().baseUrl("http://localhost:1/")
+            .addConverterFactory(GsonConverterFactory.create()).build()
+            .create(ChatApi::class.java)
+        val chat = viewModel(unreachable)
+        chat.send("hello")
+        assertEquals(MessageType.Error, chat.messages.last().type)
+    }
+
+    @Test
+    fun eachReplyTakesOneFreeMessageAndTheLimitShowsTheUpgradeRow() {
+        settings.freeMessages = 2
+        val chat = viewModel()
+        chat.send("one")
+        assertEquals(1, settings.freeMessages)
+        chat.send("two")
+        assertEquals(0, settings.freeMessages)
+        assertEquals(MessageType.Upgrade, chat.messages.last().type)
+        chat.send("three")
+        assertEquals(0, settings.freeMessages)
+        assertEquals(MessageType.Upgrade, chat.messages.last().type)
+    }
+
+    @Test
+    fun premiumUserUsesNoFreeMessages() {
+        settings.freeMessages = 1
+        app.getSharedPreferences("billing", Context.MODE_PRIVATE).edit().putBoolean("has_subs", true).commit()
+        val chat = viewModel()
+        chat.send("one")
+        chat.send("two")
+        assertEquals(1, settings.freeMessages)
+        assertEquals("two", chat.messages.last().text.trim())
+    }
+}
