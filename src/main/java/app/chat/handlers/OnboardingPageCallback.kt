@@ -43,7 +43,7 @@ class OnboardingPageCallback(private val viewPager: Any, val index: Int, private
             if (isPaywallPage) {
                 onboardingActivity.getBinding().viewPagerIndicator.visibility = View.GONE
                 (onboardingActivity.pagerAdapter.fragmentClasses as MutableCollection<Class<*>>).add(OnboardingFragment5::class.java)
-                onboardingActivity.pagerAdapter.notifyDataSetChanged()
+                onboardingActivity.pagerAdapter.notifyItemInserted(onboardingActivity.pagerAdapter.itemCount - 1)
             }
             // The page change is posted, so it runs after the adapter update.
             handler.post(DeferredAction(adapter, 0, handler))
