@@ -231,6 +231,9 @@ class ChatViewModel @Inject constructor(
         }
 
         val msg = ChatMessage(User, prompt, chatId, attachedFileId)
+        // Shown at once; the stored row replaces it when the database reports it.
+        messages = messages + msg
+        notifyMessages()
 
         appDB.insertMessage(msg)
     }

@@ -6,7 +6,8 @@ import androidx.fragment.app.DialogFragment
 /**
  * The base of the app's small dialogs; kind tells them apart.
  */
-abstract class BaseDialogFragment(val kind: Int = 0) : DialogFragment() {
+@Suppress("UNUSED_PARAMETER")
+abstract class BaseDialogFragment(kind: Int = 0) : DialogFragment() {
 
     /**
      * Hands result to whoever listens for requestKey on the parent fragment manager.

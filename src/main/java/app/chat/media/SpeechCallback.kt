@@ -16,7 +16,10 @@ class SpeechCallback(private val manager: TtsManager, private val message: ChatM
                 // Detect the message language first, then speak it in mode 1
                 manager.languageIdLazy.value.identifyLanguage(message.text).addOnSuccessListener(SuccessCallback(
                     1, SpeechCallback(manager, message, 1)
-                ))
+                )).addOnFailureListener {
+                    // Without the identifier, as without Play services, the default locale speaks.
+                    SpeechCallback(manager, message, 1).invoke(Locale.getDefault().toLanguageTag())
+                }
             }
             else -> {
                 // A null result speaks nothing, and a non-String result fails the cast.
