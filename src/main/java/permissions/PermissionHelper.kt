@@ -1,9 +1,12 @@
 package permissions
 
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withStarted
 import app.permission.PermissionRequestFragment
+import core.AppContext
 import results.PermissionGranted
 import results.PermissionRequestResult
 
@@ -13,6 +16,8 @@ object PermissionHelper {
      * already granted permission is answered at once.
      */
     suspend fun requestPermission(fm: FragmentManager, lifecycle: Lifecycle, permission: String): PermissionRequestResult {
+        val context = fm.fragments.firstOrNull()?.context ?: AppContext.get()
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) return PermissionGranted
         val fragment = lifecycle.withStarted {
             PermissionRequestFragment().also {
                 it.pendingPermissions = arrayOf(permission)

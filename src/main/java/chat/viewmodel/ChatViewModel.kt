@@ -53,12 +53,15 @@ class ChatViewModel @Inject constructor(
             if (chatId > -1) {
                 // Each database change shows the stored rows, after the greeting and before the rows
                 // not stored yet: the thinking row, an answer still streaming in, an error.
+                var first = true
                 appDB.chatDao().messagesFlow(chatId, Int.MAX_VALUE).collect { rows ->
                     messages = messages.filter { it.type == Greet } + rows + messages.filter { shown ->
                         shown.id == 0L && !shown.isFromUser() && shown.type != Greet &&
                             rows.none { it.role == shown.role && it.text == shown.text }
                     }
-                    if (busy) notifyMessages() else refreshMessages()
+                    // A reopened chat shows the upgrade row at once when the limit is reached.
+                    if (first && !busy) refreshMessages() else notifyMessages()
+                    first = false
                 }
             } else {
                 prependGreeting(emptyList())
