@@ -38,6 +38,15 @@ class Handler(BaseHTTPRequestHandler):
         length = int(self.headers.get("Content-Length", 0))
         return {k: v[0] for k, v in parse_qs(self.rfile.read(length).decode()).items()}
 
+    def chunked_body(self):
+        body = b""
+        while True:
+            size = int(self.rfile.readline().split(b";")[0], 16)
+            body += self.rfile.read(size)
+            self.rfile.readline()
+            if size == 0:
+                return body
+
     def do_POST(self):
         url = urlparse(self.path)
         if url.path == "/api/chat/create":
@@ -87,8 +96,8 @@ class Handler(BaseHTTPRequestHandler):
     def upload(self, token):
         with LOCK:
             known = token in TOKENS
-        length = int(self.headers.get("Content-Length", 0))
-        body = self.rfile.read(length) if length else self.rfile.read()
+        body = self.chunked_body() if self.headers.get("Transfer-Encoding") == "chunked" else \
+            self.rfile.read(int(self.headers.get("Content-Length", 0)))
         if not known:
             self.reply_json(401, {"success": False})
             return

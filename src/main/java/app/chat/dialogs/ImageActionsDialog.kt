@@ -10,11 +10,11 @@ import app.ui.binding.FileTypeSelectDialogBinding
 class ImageActionsDialog : BottomSheetFragment() {
 	
 	/**
-	 * All four options share backPressHandler, so each one only dismisses the sheet.
+	 * All four options share backPressHandler, which reports the clicked option's id and dismisses the sheet.
 	 */
 	init { needsExpand = false }
 	
-	private val backPressHandler: (View) -> Unit = { dismiss() }
+	private val backPressHandler: (View) -> Unit = { DialogCallback(this, 1).invoke(it) }
 	
 	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
 		return FileTypeSelectDialogBinding.inflate(inflater, parent, false)

@@ -10,7 +10,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Suspends until Glide delivers the bitmap sized to the computed target.
@@ -40,7 +42,8 @@ suspend fun ResizeWithGlideContinuation(context: Context, bitmap: Bitmap): Bitma
         }
     }
 
-    suspendCoroutine<Bitmap?> { continuation ->
+    // Glide starts a load into a target only on the main thread.
+    withContext(Dispatchers.Main) { suspendCoroutine<Bitmap?> { continuation ->
         Glide.with(context)
             .asBitmap()
             .load(bitmap)
@@ -60,5 +63,5 @@ suspend fun ResizeWithGlideContinuation(context: Context, bitmap: Bitmap): Bitma
                     continuation.OnLoadFailedResizeContinuation(bitmap)
                 }
             })
-    }
+    } }
 }
