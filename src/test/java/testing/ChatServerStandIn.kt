@@ -1,6 +1,7 @@
 package testing
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import java.io.File
 import java.net.Socket
 import org.robolectric.Shadows.shadowOf
@@ -36,4 +37,10 @@ fun waitUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** FileProvider keeps its roots per process, bound to the previous test's application. */
+fun releaseFileProviderRoots() {
+    val roots = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    (roots.get(null) as MutableMap<*, *>).clear()
 }

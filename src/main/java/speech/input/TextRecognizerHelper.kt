@@ -29,9 +29,11 @@ class TextRecognizerHelper(private val context: Context) {
      */
     enum class Availability { READY, NEEDS_DOWNLOAD, ERROR }
 
-    val moduleInstallClient: ModuleInstallClient by lazy { ModuleInstall.getClient(context) }
+    /** Play services' module installer; a test may hand in its own. */
+    var moduleInstallClient: ModuleInstallClient = ModuleInstall.getClient(context)
 
-    private val recognizer: TextRecognizer by lazy { TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS) }
+    /** ML Kit's recognizer; a test may hand in its own. */
+    var recognizer: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
 
     private var loadJob: Job? = null
 

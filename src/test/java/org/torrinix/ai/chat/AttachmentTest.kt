@@ -18,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.ImagePreviewActivity
 import testing.ChatServerStandIn
+import testing.releaseFileProviderRoots
 import testing.waitUntil
 import uz.yordamchi.azizbek.R
 
@@ -49,8 +49,7 @@ class AttachmentTest {
     @After
     fun releaseProcessState() {
         Glide.tearDown()
-        val roots = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-        (roots.get(null) as MutableMap<*, *>).clear()
+        releaseFileProviderRoots()
     }
 
     /** Taps attach, then the dialog's gallery choice, and answers the picker with a JPEG. */
