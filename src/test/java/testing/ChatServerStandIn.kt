@@ -1,10 +1,12 @@
 package testing
 
+import android.content.Context
 import android.os.Looper
-import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.net.Socket
 import org.robolectric.Shadows.shadowOf
+import uz.yordamchi.azizbek.R
 
 /**
  * Runs stubs/chat_server.py on the app's port for the tests that talk to the chat server.
@@ -12,7 +14,9 @@ import org.robolectric.Shadows.shadowOf
 object ChatServerStandIn {
     private var process: Process? = null
 
-    fun ensureRunning(port: Int) {
+    /** Starts it on the app's port, unless something already answers there. */
+    fun ensureRunning() {
+        val port = ApplicationProvider.getApplicationContext<Context>().resources.getInteger(R.integer.apiPort)
         if (isOpen(port)) return
         process = ProcessBuilder("python3", File("stubs/chat_server.py").absolutePath, "--port", port.toString())
             .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
@@ -37,10 +41,4 @@ fun waitUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
-}
-
-/** FileProvider keeps its roots per process, bound to the previous test's application. */
-fun releaseFileProviderRoots() {
-    val roots = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-    (roots.get(null) as MutableMap<*, *>).clear()
 }

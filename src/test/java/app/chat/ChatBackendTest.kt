@@ -21,7 +21,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import testing.ChatServerStandIn
 import testing.waitUntil
-import uz.yordamchi.azizbek.R
 
 @RunWith(RobolectricTestRunner::class)
 class ChatBackendTest {
@@ -32,7 +31,7 @@ class ChatBackendTest {
 
     @Before
     fun standIn() {
-        ChatServerStandIn.ensureRunning(app.resources.getInteger(R.integer.apiPort))
+        ChatServerStandIn.ensureRunning()
     }
 
     private fun viewModel(api: ChatApi = AppModule.chatApi(app)) =

@@ -8,10 +8,7 @@ import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.chat.dialogs.ImageActionsDialog
-import app.chat.media.AppSettings
 import app.chat.model.ChatMessage
-import app.di.FragmentEntryPoint
-import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +26,7 @@ import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.ImagePreviewActivity
 import testing.ChatServerStandIn
 import testing.releaseFileProviderRoots
+import testing.settings
 import testing.waitUntil
 import uz.yordamchi.azizbek.R
 
@@ -37,12 +35,10 @@ import uz.yordamchi.azizbek.R
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AttachmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val settings: AppSettings
-        get() = EntryPointAccessors.fromApplication(app, FragmentEntryPoint::class.java).prefManager()
 
     @Before
     fun standIn() {
-        ChatServerStandIn.ensureRunning(app.resources.getInteger(R.integer.apiPort))
+        ChatServerStandIn.ensureRunning()
     }
 
     /** Glide and FileProvider keep per-process state bound to the previous test's application. */

@@ -8,8 +8,6 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.chat.dialogs.RateDialogFragment
 import app.chat.model.MessageType
-import app.di.FragmentEntryPoint
-import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -25,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.MainActivity
 import testing.ChatServerStandIn
+import testing.settings
 import testing.waitUntil
 import uz.yordamchi.azizbek.R
 
@@ -32,12 +31,10 @@ import uz.yordamchi.azizbek.R
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatExtrasTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val settings
-        get() = EntryPointAccessors.fromApplication(app, FragmentEntryPoint::class.java).prefManager()
 
     @Before
     fun standIn() {
-        ChatServerStandIn.ensureRunning(app.resources.getInteger(R.integer.apiPort))
+        ChatServerStandIn.ensureRunning()
     }
 
     private fun openChat() = Robolectric.buildActivity(ChatActivity::class.java).setup().get()

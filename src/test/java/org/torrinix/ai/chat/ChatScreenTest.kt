@@ -6,11 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.adapter.MessageAdapter
-import app.chat.media.AppSettings
 import app.chat.model.ChatMessage
 import app.chat.model.MessageType
-import app.di.FragmentEntryPoint
-import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,18 +19,17 @@ import org.robolectric.Shadows.shadowOf
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity
 import testing.ChatServerStandIn
+import testing.settings
 import testing.waitUntil
 import uz.yordamchi.azizbek.R
 
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val settings: AppSettings
-        get() = EntryPointAccessors.fromApplication(app, FragmentEntryPoint::class.java).prefManager()
 
     @Before
     fun standIn() {
-        ChatServerStandIn.ensureRunning(app.resources.getInteger(R.integer.apiPort))
+        ChatServerStandIn.ensureRunning()
     }
 
     private fun open(intent: Intent = Intent(app, ChatActivity::class.java)) =

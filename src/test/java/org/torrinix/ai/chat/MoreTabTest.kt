@@ -9,8 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.chat.dialogs.RateDialogFragment
 import app.chat.fragments.MoreFragment
-import app.di.FragmentEntryPoint
-import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +21,7 @@ import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.MainActivity
 import org.torrinix.ai.chat.ui.activities.WidgetOfferActivity
 import org.torrinix.ai.chat.ui.widget.Widget4x1
+import testing.settings
 import testing.waitUntil
 import uz.yordamchi.azizbek.R
 
@@ -32,7 +31,7 @@ class MoreTabTest {
 
     @Test
     fun aboutUsCopiesTheDeviceId() {
-        EntryPointAccessors.fromApplication(app, FragmentEntryPoint::class.java).prefManager().deviceId = "device-42"
+        settings.deviceId = "device-42"
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         assertEquals("device-42", about.binding.deviceId.text.toString())
         about.binding.deviceId.performClick()
@@ -65,7 +64,7 @@ class MoreTabTest {
         assertEquals(Intent.ACTION_VIEW, click(R.id.privacyAndTerms).action)
         val feedback = click(R.id.feedback).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, feedback.action)
-        assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT)!!.contains(EntryPointAccessors.fromApplication(app, FragmentEntryPoint::class.java).prefManager().deviceId))
+        assertTrue(feedback.getStringExtra(Intent.EXTRA_TEXT)!!.contains(settings.deviceId))
         val share = click(R.id.shareApp).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(app.getString(R.string.link_app), share.getStringExtra(Intent.EXTRA_TEXT))
         more.findViewById<View>(R.id.rateUs).performClick()

@@ -3,9 +3,7 @@ package org.torrinix.ai.chat
 import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.di.FragmentEntryPoint
 import app.onboarding.OnboardingFragment5
-import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.torrinix.ai.chat.ui.activities.OnboardingActivity
 import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity
+import testing.settings
 import testing.waitUntil
 import uz.yordamchi.azizbek.R
 
@@ -37,7 +36,6 @@ class OnboardingTest {
         val options = onboarding.supportFragmentManager.fragments.filterIsInstance<OnboardingFragment5>().first()
         options.binding.items.getChildAt(1).performClick()
         waitUntil { onboarding.isFinishing }
-        val settings = EntryPointAccessors.fromApplication(app, FragmentEntryPoint::class.java).prefManager()
         assertTrue(settings.isOnboardingShowed)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PaywallActivity::class.java.name, next.component?.className)

@@ -3,9 +3,6 @@ package org.torrinix.ai.chat
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.chat.media.AppSettings
-import app.di.FragmentEntryPoint
-import dagger.hilt.android.EntryPointAccessors
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,12 +14,11 @@ import org.torrinix.ai.chat.ui.activities.MainActivity
 import org.torrinix.ai.chat.ui.activities.OnboardingActivity
 import org.torrinix.ai.chat.ui.activities.Splash
 import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity
+import testing.settings
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val settings: AppSettings
-        get() = EntryPointAccessors.fromApplication(app, FragmentEntryPoint::class.java).prefManager()
 
     /** Opens the app and returns the screen it goes on to. */
     private fun start(): String? {

@@ -36,7 +36,7 @@ class VoiceInputTest {
 
     @Before
     fun recognitionService() {
-        ChatServerStandIn.ensureRunning(app.resources.getInteger(R.integer.apiPort))
+        ChatServerStandIn.ensureRunning()
         val service = ComponentName("com.example.speech", "com.example.speech.Recognizer")
         shadowOf(app.packageManager).addServiceIfNotPresent(service)
         shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
