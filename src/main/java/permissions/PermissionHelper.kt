@@ -16,8 +16,7 @@ object PermissionHelper {
      * already granted permission is answered at once.
      */
     suspend fun requestPermission(fm: FragmentManager, lifecycle: Lifecycle, permission: String): PermissionRequestResult {
-        val context = fm.fragments.firstOrNull()?.context ?: AppContext.get()
-        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) return PermissionGranted
+        if (ContextCompat.checkSelfPermission(AppContext.get(), permission) == PackageManager.PERMISSION_GRANTED) return PermissionGranted
         val fragment = lifecycle.withStarted {
             PermissionRequestFragment().also {
                 it.pendingPermissions = arrayOf(permission)
