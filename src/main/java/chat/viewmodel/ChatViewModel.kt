@@ -53,7 +53,8 @@ class ChatViewModel @Inject constructor(
             if (chatId > -1) {
                 // Each database change shows the stored rows, after the greeting and before the rows
                 // not stored yet: the thinking row, an answer still streaming in, an error.
-                var first = true
+                // Only a reopened chat, not one that its first message started, refreshes.
+                var first = !busy
                 appDB.chatDao().messagesFlow(chatId, Int.MAX_VALUE).collect { rows ->
                     messages = messages.filter { it.type == Greet } + rows + messages.filter { shown ->
                         shown.id == 0L && !shown.isFromUser() && shown.type != Greet &&

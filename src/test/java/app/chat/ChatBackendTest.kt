@@ -37,9 +37,10 @@ class ChatBackendTest {
     private fun viewModel(api: ChatApi = AppModule.chatApi(app)) =
         ChatViewModel(AppModule.chatServer(db, settings, billing, api), db, settings, billing, AppModule.speaker(app))
 
+    /** Waits for the reply and for the stored rows, whose first arrival must keep the reply's row. */
     private fun ChatViewModel.send(text: String) {
         ask(text, true)
-        waitUntil { !busy }
+        waitUntil { !busy && messages.any { it.isFromUser() && it.id != 0L } }
     }
 
     @Test
