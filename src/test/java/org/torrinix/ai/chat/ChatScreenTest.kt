@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity
 import testing.ChatServerStandIn
+import testing.assertOnScreen
 import testing.settings
 import testing.waitUntil
 import uz.yordamchi.azizbek.R
@@ -48,6 +49,7 @@ class ChatScreenTest {
     @Test
     fun sentMessageShowsTheUserRowAndTheStreamedAnswer() {
         val chat = open()
+        assertOnScreen(chat.binding.inputLayout.input, chat.binding.inputLayout.sendButton, chat.binding.inputLayout.scanButton)
         chat.send("how are you")
         assertEquals(listOf(MessageType.Greet, MessageType.Message, MessageType.Message), chat.rows.map { it.type })
         assertTrue(chat.rows[1].isUser)

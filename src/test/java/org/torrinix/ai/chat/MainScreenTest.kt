@@ -23,10 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.torrinix.ai.chat.helpers.SuggestionView
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.HistoryActivity
 import org.torrinix.ai.chat.ui.activities.MainActivity
+import testing.assertOnScreen
 import testing.waitUntil
 import uz.yordamchi.azizbek.R
 
@@ -49,11 +51,15 @@ class MainScreenTest {
     }
 
     @Test
+    // Text takes its real height only with the native graphics shadows.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun suggestionOpensAChatWithItsPrompt() {
         val home = homeTab()
         val suggestions = home.requireView().findViewById<SuggestionView>(R.id.suggestionLayout)
-            .findViewById<RecyclerView>(R.id.suggestionRecycler).layOut()
-        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            .findViewById<RecyclerView>(R.id.suggestionRecycler)
+        val first = suggestions.findViewHolderForAdapterPosition(0)!!.itemView
+        assertOnScreen(first, home.requireView().findViewById(R.id.input))
+        first.performClick()
         val chat = shadowOf(app).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertEquals("Describe <topic of your choice> in detail.", chat.getStringExtra("start_content"))
