@@ -36,24 +36,28 @@ class FileLoader @Inject constructor(private val server: ChatServer) {
             }
         }
 
+    /**
+     * OkHttp sends a body again when it retries on a fresh connection, so the stream is read once
+     * and each attempt writes the same bytes.
+     */
     private class ProgressBody(
         private val stream: InputStream,
         private val size: Long,
         private val onProgress: (Int) -> Unit,
     ) : RequestBody() {
+        private val bytes by lazy { stream.readBytes() }
+
         override fun contentType(): MediaType = "application/octet-stream".toMediaType()
 
-        override fun contentLength(): Long = -1
+        override fun contentLength(): Long = bytes.size.toLong()
 
         override fun writeTo(sink: BufferedSink) {
-            val buffer = ByteArray(8192)
-            var sent = 0L
-            while (true) {
-                val read = stream.read(buffer)
-                if (read < 0) break
-                sink.write(buffer, 0, read)
-                sent += read
-                if (size > 0) onProgress((sent * 100 / size).toInt().coerceAtMost(100))
+            var sent = 0
+            while (sent < bytes.size) {
+                val count = minOf(8192, bytes.size - sent)
+                sink.write(bytes, sent, count)
+                sent += count
+                if (size > 0) onProgress((sent * 100L / size).toInt().coerceAtMost(100))
             }
         }
     }

@@ -124,7 +124,7 @@ class OcrTest {
         val cropStart = shadowOf(chat).nextStartedActivityForResult
         assertEquals(CropActivity::class.java.name, cropStart.intent.component?.className)
         val crop = Robolectric.buildActivity(CropActivity::class.java, cropStart.intent).setup().get()
-        // The cropper loads its image through OpenGL, which this host lacks: the test hands it the bitmap.
+        // The cropper's own loading needs EGL, which this host lacks (see README): the test hands it the bitmap.
         crop.binding.imageBox.setImageBitmap(BitmapFactory.decodeFile(photo.path))
         crop.binding.recognizeButton.performClick()
         // The answer waits at least 500 ms of the looper's clock.
