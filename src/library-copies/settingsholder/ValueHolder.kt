@@ -217,7 +217,13 @@ class ValueHolder : s_2, r3.a_2, Converter<ResponseBody, Any>, sx0, o_2, u0.e_2,
 
             // Parse the response body
             val responseBody = response.body!!.string()
-            val jsonData = JSONObject(responseBody)
+            // A body that is not JSON, such as an error page, is reported like a failed call.
+            val jsonData = try {
+                JSONObject(responseBody)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                return
+            }
 
             // Check if the server reported success
             if (jsonData.has("status") && jsonData.getString("status") == "ok") {

@@ -24,8 +24,8 @@ class FixedLengthSource(val connection2: Connection, bytesRemaining: Long) : Abs
 
         if (bytesRemaining == 0L) return -1
 
-        // Reads at most 8192 bytes and never past the declared length.
-        val read = super.read(sink, minOf(bytesRemaining, 8192L))
+        // Reads at most byteCount bytes and never past the declared length.
+        val read = super.read(sink, minOf(bytesRemaining, byteCount))
         // End of stream before bytesRemaining reaches zero means the body was cut short.
         if (read == -1L) {
             connection2.streamAllocation.noNewStreams() // The stream ended before the expected length was read.

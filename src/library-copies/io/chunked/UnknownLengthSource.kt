@@ -12,9 +12,9 @@ class UnknownLengthSource(connection: Connection) : AbstractSource(connection) {
         if (closed) throw IllegalStateException("closed")
         if (inputExhausted) return -1
 
-        // Each read asks for 8192 bytes whatever byteCount is; the body ends only when the
-        // connection's source is exhausted.
-        val read = super.read(sink, 8192L)
+        // Each read asks for byteCount bytes; the body ends only when the connection's source is
+        // exhausted.
+        val read = super.read(sink, byteCount)
         if (read == -1L) {
             inputExhausted = true
             detachTimeout()

@@ -7,4 +7,7 @@ sealed class PermissionRequestResult
 
 object PermissionGranted : PermissionRequestResult()
 
-class PermissionDenied : PermissionRequestResult()
+/**
+ * mayAskAgain is false once the user has denied it for good.
+ */
+class PermissionDenied(val mayAskAgain: Boolean = false) : PermissionRequestResult()

@@ -18,8 +18,8 @@ class StreamSource(
    val readBuffer: me.f_2 = me.f_2()
 
    /**
-    * Returns at most 8192 bytes per call, or fewer if less is buffered, whatever byteCount asks.
-    * With 20000 buffered, the call returns 8192.
+    * Returns at most byteCount bytes per call, or fewer if less is buffered. With 20000 buffered
+    * and a byteCount of 8192, the call returns 8192.
     */
    override fun F(sink: me.f_2, byteCount: Long): Long {
       var returnValue: Long = -1L
@@ -50,7 +50,7 @@ class StreamSource(
                val size = buffer.b
                waitAgain = false
                if (size > 0L) {
-                  returnValue = buffer.F(sink, Math.min(8192L, size))
+                  returnValue = buffer.F(sink, Math.min(byteCount, size))
                   stream.c += returnValue
                   val unacknowledged = stream.c - stream.d
                   // acknowledge once half of the connection's window is unacknowledged

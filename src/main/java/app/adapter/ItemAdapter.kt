@@ -188,9 +188,8 @@ class ItemAdapter : BaseMessageAdapter {
                 val model = (messages[position] as HistoryItem)
                 with(holder1.binding) {
                     body.text = model.text
-                    // "hh" is a 12-hour field with no AM/PM marker, so 14:05 and 02:05 both show
-                    // as "02:05".
-                    time.text = DateFormat.format("yyyy-MM-dd hh:mm", model.timestamp)
+                    // "HH" is the 24-hour field, so 14:05 and 02:05 stay apart.
+                    time.text = DateFormat.format("yyyy-MM-dd HH:mm", model.timestamp)
                     // Both listeners share one class. The last argument tells a row tap (0) from
                     // the more button (1).
                     root.setOnClickListener(HistoryMenuClickListener(holder1, model, 0))

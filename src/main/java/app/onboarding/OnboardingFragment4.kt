@@ -24,7 +24,7 @@ class OnboardingFragment4 : BaseViewBindingFragment<OnboardingFourBinding>() {
         // This lives outside the loop so the direction is kept between edges.
         var direction = 1 // 1 for down, -1 for up
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             while (isActive) {
                 // Reverse the direction at the top and bottom edges
                 val isAtTop = scrollView.scrollY == 0
@@ -39,8 +39,8 @@ class OnboardingFragment4 : BaseViewBindingFragment<OnboardingFourBinding>() {
                     0,
                     direction
                 )
-                // One pixel per 10 ms is roughly 100 px per second. The loop stops when
-                // lifecycleScope is cancelled.
+                // One pixel per 10 ms is roughly 100 px per second. The loop stops when this
+                // view is destroyed.
                 delay(10)
             }
         }

@@ -78,8 +78,9 @@ class PermissionRequestFragment : DialogFragment() {
                                 shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(host, denied)
                             }
                         }
+                        // A rationale is shown only while the permission may still be asked for.
                         if (shouldShowRationale)
-                            PermissionDenied()
+                            PermissionDenied(mayAskAgain = true)
                         else
                             PermissionDenied()
                     }

@@ -25,6 +25,7 @@ import app.chat.model.MessageType.Upgrade
 import app.chat.model.SessionTimes
 import app.chat.repo.ChatServer
 import core.AppContext
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import uz.yordamchi.azizbek.R
 import java.util.Calendar
@@ -245,6 +246,7 @@ class ChatViewModel @Inject constructor(
     private suspend fun botMessage(text: String): ChatMessage {
         var reply: ChatMessage? = null
         chatServer.streamData(chatId, text, attachedFileId)
+            .catch { reply = null }
             .collect {
             reply = it
             messages = messages.toMutableList().apply {
@@ -261,7 +263,7 @@ class ChatViewModel @Inject constructor(
         // same file is sent with the next request.
         if (reply != null) attachedFileId = ""
 
-        // An empty stream becomes an Error message, which the caller treats as incomplete.
+        // An empty or failed stream becomes an Error message, which the caller treats as incomplete.
         return reply ?: ChatMessage(
             Bot,
             AppContext.get().resources.getString(R.string.msg_bot_error),

@@ -12,8 +12,8 @@ class SpeechListener(val recognizer: SpeechRecognizerHolder) : RecognitionListen
     }
 
     override fun onBeginningOfSpeech() {
-        // Mutes the notification stream 350 ms after speech starts.
-        MainThread.mainHandler.postDelayed({ recognizer.muteStream(true) }, 350L)
+        // Mutes the notification stream 350 ms after speech starts, unless stop() came first.
+        MainThread.mainHandler.postDelayed({ if (!recognizer.listening) recognizer.muteStream(true) }, 350L)
     }
 
     override fun onRmsChanged(v: Float) {

@@ -9,9 +9,13 @@ import app.chat.model.MessageType
 import app.chat.repo.ChatApi
 import app.di.AppModule
 import chat.viewmodel.ChatViewModel
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +92,40 @@ class ChatBackendTest {
         val chat = viewModel(unreachable)
         chat.send("hello")
         assertEquals(MessageType.Error, chat.messages.last().type)
+    }
+
+    @Test
+    fun streamCutMidAnswerShowsTheErrorRow() {
+        // A server that promises 1000 bytes, sends one word and hangs up.
+        val server = ServerSocket(0)
+        thread {
+            server.accept().use { socket ->
+                val request = socket.getInputStream().bufferedReader()
+                val length = generateSequence { request.readLine() }.takeWhile { it.isNotEmpty() }
+                    .firstOrNull { it.startsWith("Content-Length", true) }?.substringAfter(':')?.trim()?.toInt() ?: 0
+                repeat(length) { request.read() }
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n{\"token\":\"half \"}\n".toByteArray())
+            }
+        }
+        settings.chatCreated = true
+        val cutting = Retrofit.Builder().baseUrl("http://localhost:${server.localPort}/")
+            .addConverterFactory(GsonConverterFactory.create()).build()
+            .create(ChatApi::class.java)
+        val chat = viewModel(cutting)
+        chat.send("hello")
+        server.close()
+        assertEquals(MessageType.Error, chat.messages.last().type)
+    }
+
+    @Test
+    fun onlyTheStreamsLastMessageIsFinished() {
+        val chat = viewModel()
+        chat.send("open a chat")
+        val server = AppModule.chatServer(db, settings, billing, AppModule.chatApi(app))
+        val replies = runBlocking { server.streamData(chat.chatId, "two words", "").toList() }
+        assertEquals("two words", replies.last().text.trim())
+        assertTrue(replies.last().isFinished)
+        assertFalse(replies.first().isFinished)
     }
 
     @Test

@@ -21,6 +21,8 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
 
     var binding: ViewBinding? = null
     var needsExpand = false
+    // One callback per sheet, so each onStart adds it only once.
+    private val sheetCallback = SheetStateCallback()
 
     abstract fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding
 
@@ -47,7 +49,6 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
             val dismissible = this !is LanguageDialog
             behavior.isHideable = dismissible
             behavior.isDraggable = dismissible
-            val sheetCallback = SheetStateCallback()
             behavior.addBottomSheetCallback(sheetCallback)
         }
         if (needsExpand) {

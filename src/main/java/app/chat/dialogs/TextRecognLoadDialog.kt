@@ -40,8 +40,8 @@ class TextRecognLoadDialog : Hilt_TextRecognLoadDialog() {
 			if (loaded) Toast.makeText(this@TextRecognLoadDialog.context ?: AppContext.get(), R.string.text_recogn_module_loaded, Toast.LENGTH_SHORT).show()
 			else Toast.makeText(this@TextRecognLoadDialog.context ?: AppContext.get(), R.string.error_load_text_recogn_module, Toast.LENGTH_SHORT).show()
 			
-			// Closes after either result, success or failure.
-			dismiss()
+			// Closes after either result, success or failure, even once the screen has saved its state.
+			dismissAllowingStateLoss()
 		}
 		
 		// 4 dp in pixels, e.g. density 2.75 gives 11 px.

@@ -42,9 +42,8 @@ class MainChatFragment : BaseChatFragment<FragmentMainChatBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireBinding().historyRecycler.adapter = adapter
 
-        // Collection lasts as long as the fragment's lifecycleScope, and each emitted list
-        // replaces the adapter data.
-        lifecycleScope.launch {
+        // Collection lasts as long as this view, and each emitted list replaces the adapter data.
+        viewLifecycleOwner.lifecycleScope.launch {
             appDB.historyDao().getHistoryList().collect {
                 adapter.setData(it)
             }

@@ -11,9 +11,8 @@ class AppPrefs(context: Context) {
     // input is a Unix time in seconds
     fun formatTimestamp(input: Long):String {
         return try {
-            // Seconds become milliseconds, so 60 gives 60000. "hh" is a 12-hour clock with no
-            // AM/PM marker.
-            SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date(input*1000));
+            // Seconds become milliseconds, so 60 gives 60000. "HH" is the 24-hour clock.
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(input*1000));
         }catch (ex:Exception){
             ex.printStackTrace()
             "";

@@ -112,8 +112,9 @@ suspend fun captureItemsToBitmap(recyclerView: RecyclerView, items: List<*>): Bi
     val paint = Paint().apply {
         color = Color.WHITE
     }
-    // Needs at least one captured row, because maxOf throws on an empty list. Rows are stacked top
-    // to bottom: heights 200 and 350 give a 550 px image with the second row at y=200.
+    // With no captured row there is nothing to draw. Rows are stacked top to bottom: heights 200
+    // and 350 give a 550 px image with the second row at y=200.
+    if (bitmaps.isEmpty()) return null
     val cumulativeHeight = bitmaps.fold(0) { totalHeight, bitmap -> totalHeight + bitmap.height }
     val maxWidth = bitmaps.maxOf { it.width }
     return maxWidth.let { maxWth ->

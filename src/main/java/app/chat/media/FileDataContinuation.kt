@@ -30,9 +30,9 @@ suspend fun FileDataContinuation(context: Context, uri: Uri): FileData?
             contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                 // getting the column indexes
                 val nameIndex = cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
-                // getColumnIndexOrThrow throws when the provider lacks a column. The outer catch
-                // then returns null for the whole file.
-                val mimeIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)
+                // getColumnIndexOrThrow throws when the provider lacks a column, and the outer catch
+                // then returns null for the whole file. The MIME type is optional: -1 when absent.
+                val mimeIndex = cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE)
                 val sizeIndex = cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)
 
                 if (cursor.moveToFirst()) {
@@ -55,7 +55,7 @@ suspend fun FileDataContinuation(context: Context, uri: Uri): FileData?
                     val fileType: String? = try {
                         // Falls back to the extension taken from the URI string when the provider
                         // gives no MIME type.
-                        cursor.isNull(mimeIndex)
+                        (mimeIndex < 0 || cursor.isNull(mimeIndex))
                             .let{ it -> if (it) null else cursor.getString(mimeIndex) }
                             ?: MimeTypeMap.getFileExtensionFromUrl(uri.toString())
                     } catch (e: Exception) {

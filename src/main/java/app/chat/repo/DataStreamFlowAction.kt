@@ -37,6 +37,8 @@ class DataStreamFlowAction(
             source.messages().collect(StreamCollectorAdapter(collector))
         } catch (e: Exception) {
             e.printStackTrace()
+            // The collector learns of the failure, cancellation included.
+            throw e
         }
     }
 }

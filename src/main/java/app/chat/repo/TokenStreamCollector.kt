@@ -37,6 +37,7 @@ class TokenStreamCollector(
 
         if (value.isFinish() && !finished.element) {
             finished.element = true
+            botMessage.isFinished = true
             server.database.saveMessage(botMessage)
             logEvent(null, "app_stream_msg_get_finish_ok")
         }

@@ -128,13 +128,13 @@ class AttachmentTest {
         assertEquals(open.data, share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
-    /** A file manager's document: name, size and type come from its provider. */
+    /** A file manager's document: its provider gives the type and only the openable columns, name and size. */
     class Documents : ContentProvider() {
         override fun onCreate() = true
         override fun getType(uri: Uri) = "application/pdf"
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE, MediaStore.MediaColumns.MIME_TYPE))
-                .apply { addRow(arrayOf<Any>("notes.pdf", file().length(), "application/pdf")) }
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE))
+                .apply { addRow(arrayOf<Any>("notes.pdf", file().length())) }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(), ParcelFileDescriptor.MODE_READ_ONLY)
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0

@@ -13,6 +13,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import org.torrinix.ai.chat.ui.activities.MainActivity
 import testing.ChatServerStandIn
+import testing.releaseFileProviderRoots
 import testing.settings
 import testing.waitUntil
 import uz.yordamchi.azizbek.R
@@ -36,6 +38,9 @@ class ChatExtrasTest {
     fun standIn() {
         ChatServerStandIn.ensureRunning()
     }
+
+    @After
+    fun releaseProcessState() = releaseFileProviderRoots()
 
     private fun openChat() = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
 
@@ -92,6 +97,15 @@ class ChatExtrasTest {
         val file = File(app.cacheDir, uri.lastPathSegment!!)
         val head = file.readBytes().take(2).map { it.toInt() and 0xFF }
         assertEquals(listOf(0xFF, 0xD8), head)
+    }
+
+    @Test
+    fun sharingAReopenedChatWithNoRowsStillOpensTheChooser() {
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("chat_id", 404L)).setup().get()
+        waitUntil { chat.getChatViewModel().messagesLiveData.value != null }
+        assertEquals(0, chat.getMessageAdapter().itemCount)
+        chat.binding.exportButton.performClick()
+        waitUntil { shadowOf(app).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
     }
 
     @Test

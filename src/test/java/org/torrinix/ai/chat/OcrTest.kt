@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.dialogs.TextRecognLoadConfirmDialog
+import app.chat.dialogs.TextRecognLoadDialog
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.OptionalModuleApi
 import com.google.android.gms.common.api.internal.ApiKey
@@ -22,6 +23,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse
 import com.google.android.gms.common.moduleinstall.ModuleInstallRequest
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognizer
@@ -30,6 +32,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,12 +55,12 @@ class OcrTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /** Play services' answer about the recognizer module, given by the test. */
-    private class ModuleAnswer(private val available: Boolean) : ModuleInstallClient {
+    private class ModuleAnswer(private val available: Boolean, private val install: Task<ModuleInstallResponse>? = null) : ModuleInstallClient {
         override fun areModulesAvailable(vararg apis: OptionalModuleApi): Task<ModuleAvailabilityResponse> =
             Tasks.forResult(ModuleAvailabilityResponse(available, 0))
         override fun deferredInstall(vararg apis: OptionalModuleApi): Task<Void> = throw UnsupportedOperationException()
         override fun getInstallModulesIntent(vararg apis: OptionalModuleApi): Task<ModuleInstallIntentResponse> = throw UnsupportedOperationException()
-        override fun installModules(request: ModuleInstallRequest): Task<ModuleInstallResponse> = throw UnsupportedOperationException()
+        override fun installModules(request: ModuleInstallRequest): Task<ModuleInstallResponse> = install ?: throw UnsupportedOperationException()
         override fun releaseModules(vararg apis: OptionalModuleApi): Task<Void> = throw UnsupportedOperationException()
         override fun unregisterListener(listener: InstallStatusListener): Task<Boolean> = Tasks.forResult(true)
         override fun getApiKey(): ApiKey<Api.ApiOptions.NoOptions> = throw UnsupportedOperationException()
@@ -99,6 +102,21 @@ class OcrTest {
         chat.textRecognizerHelper.moduleInstallClient = ModuleAnswer(available = true)
         scan(chat)
         assertEquals(listOf(R.id.camera, R.id.gallery), itemIds(sourceMenu(chat)))
+    }
+
+    @Test
+    fun moduleThatLoadsWhileTheScreenIsStoppedClosesItsDialog() {
+        val screen = Robolectric.buildActivity(ChatActivity::class.java).setup()
+        val install = TaskCompletionSource<ModuleInstallResponse>()
+        screen.get().textRecognizerHelper.moduleInstallClient = ModuleAnswer(available = false, install = install.task)
+        TextRecognLoadDialog().show(screen.get().supportFragmentManager, "load_ocr")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.pause().stop()
+        install.setResult(ModuleInstallResponse(0, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.text_recogn_module_loaded), ShadowToast.getTextOfLatestToast())
+        screen.start().resume()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("load_ocr"))
     }
 
     @Test

@@ -5,10 +5,13 @@ import android.app.Application
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import app.billing.BillingManager
 import app.chat.dialogs.CrossOfferDialog
 import app.chat.media.crossOfferShowCount
 import app.config.ActionHandler
+import com.android.billingclient.api.FakeStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +29,7 @@ import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity3
 import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity4
 import org.torrinix.ai.chat.ui.activities.paywalls.PaywallActivity5
 import testing.waitUntil
+import uz.yordamchi.azizbek.R
 
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
@@ -35,12 +39,18 @@ class PaywallTest {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-    private fun paywallConfig(kind: String) {
+    private fun paywallConfig(kind: String, paywall: String? = null) {
         val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf<String, Any>("app_config_prod" to """{"paywall":{"kind":"$kind"}}""")
+            mapOf<String, Any>("app_config_prod" to """{"paywall":{"kind":"$kind"${paywall?.let { ",\"paywall\":$it" } ?: ""}}}""")
         )
         waitUntil { task.isComplete }
     }
+
+    private fun subscription(id: String, period: String, micros: Long) = FakeStore.details(
+        """{"productId":"$id","type":"subs","title":"$id","name":"$id","description":"","skuDetailsToken":"details",
+        "subscriptionOfferDetails":[{"basePlanId":"base","offerIdToken":"offer","offerTags":[],"pricingPhases":[
+        {"priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"$$micros","billingPeriod":"$period","recurrenceMode":1,"billingCycleCount":0}]}]}"""
+    )
 
     private fun open(intent: Intent): AppCompatActivity {
         @Suppress("UNCHECKED_CAST")
@@ -63,8 +73,30 @@ class PaywallTest {
             assertEquals(kind, screen.name, intent.component?.className)
             assertEquals("main", intent.getStringExtra("open_paywall_from"))
             val paywall = open(intent)
-            waitUntil { !paywall.findViewById<android.view.View>(uz.yordamchi.azizbek.R.id.progressBar).isShown }
+            waitUntil { !paywall.findViewById<android.view.View>(R.id.progressBar).isShown }
         }
+    }
+
+    @Test
+    fun cardsShowTheirOwnProductAndSavingAndEachCanBeChosen() {
+        // Four cards, of which the store knows three; the trial's target is the default product.
+        val card = """{"id":"%s","cta":"Go"}"""
+        paywallConfig("v1", """{"products":[${listOf("week", "month", "year", "gone").joinToString(",") { card.format(it) }}],
+            "default":"year","trial_default_selected":false,"trial_product":{"id":"","cta":"Go","target_id":"year"}}""")
+        val store = FakeStore()
+        store.products += listOf(subscription("week", "P1W", 2_000_000), subscription("month", "P1M", 5_000_000), subscription("year", "P1Y", 39_990_000))
+        val paywall = open(Intent(app, PaywallActivity::class.java)) as PaywallActivity
+        waitUntil { !paywall.progressIndicator.isShown }
+        paywall.products = runBlocking { BillingManager(app) { store }.loadPremProducts(paywall.paywallState.getProductIds()) }
+        paywall.defaultProduct = paywall.products.last()
+        paywall.bindProductCards()
+        val cards = paywall.createBindingList().toList()
+        // Four weeks at 2.00 against 5.00 saves 37%; 52 weeks against 39.99 saves 61%.
+        assertEquals(paywall.getString(R.string.save_percent, "37"), cards[1].savePercent.text)
+        assertEquals(paywall.getString(R.string.save_percent, "61"), cards[2].savePercent.text)
+        assertEquals("year", paywall.selectedProduct?.id)
+        cards[1].card.performClick()
+        assertEquals("month", paywall.selectedProduct?.id)
     }
 
     @Test

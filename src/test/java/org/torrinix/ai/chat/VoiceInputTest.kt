@@ -16,6 +16,7 @@ import app.chat.dialogs.SpeechDialog
 import app.chat.model.MessageType
 import app.permission.PermissionRequestFragment
 import app.ui.binding.SpeechDialogBinding
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import results.PermissionDenied
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import testing.ChatServerStandIn
 import testing.waitUntil
@@ -92,12 +94,16 @@ class VoiceInputTest {
     }
 
     @Test
-    fun deniedPermissionOpensNothing() {
-        val chat = startVoiceInput()
-        val request = chat.supportFragmentManager.fragments.filterIsInstance<PermissionRequestFragment>().first()
-        request.onRequestPermissionsResult(1, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(-1))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        chat.supportFragmentManager.executePendingTransactions()
-        assertNull(chat.speechDialog())
+    fun deniedPermissionOpensNothingAndTellsWhetherItMayBeAskedAgain() {
+        for (mayAskAgain in listOf(true, false)) {
+            val chat = startVoiceInput()
+            shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, mayAskAgain)
+            val request = chat.supportFragmentManager.fragments.filterIsInstance<PermissionRequestFragment>().first()
+            request.onRequestPermissionsResult(1, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(-1))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            chat.supportFragmentManager.executePendingTransactions()
+            assertNull(chat.speechDialog())
+            assertEquals(mayAskAgain, (runBlocking { request.permissionHelper.await() } as PermissionDenied).mayAskAgain)
+        }
     }
 }
