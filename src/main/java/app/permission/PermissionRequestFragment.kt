@@ -53,8 +53,8 @@ class PermissionRequestFragment : DialogFragment() {
     fun handlePermissionResult(grantResults: IntArray) {
         val permissionsToRequest = pendingPermissions ?: return
         if (grantResults.isEmpty()) {
-            // The request was interrupted before the user answered.
-            permissionHelper.complete(PermissionDenied())
+            // The request was interrupted before the user answered, so it may be asked again.
+            permissionHelper.complete(PermissionDenied(mayAskAgain = true))
             runCatching { dismissAllowingStateLoss() }
             return
         }
