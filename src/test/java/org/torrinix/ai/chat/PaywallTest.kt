@@ -80,8 +80,7 @@ class PaywallTest {
     @Test
     fun cardsShowTheirOwnProductAndSavingAndEachCanBeChosen() {
         // Four cards, of which the store knows three; the trial's target is the default product.
-        val card = """{"id":"%s","cta":"Go"}"""
-        paywallConfig("v1", """{"products":[${listOf("week", "month", "year", "gone").joinToString(",") { card.format(it) }}],
+        paywallConfig("v1", """{"products":[{"id":"week","cta":"Go"},{"id":"month","cta":"Go"},{"id":"year","cta":"Go"},{"id":"gone","cta":"Go"}],
             "default":"year","trial_default_selected":false,"trial_product":{"id":"","cta":"Go","target_id":"year"}}""")
         val store = FakeStore()
         store.products += listOf(subscription("week", "P1W", 2_000_000), subscription("month", "P1M", 5_000_000), subscription("year", "P1Y", 39_990_000))
