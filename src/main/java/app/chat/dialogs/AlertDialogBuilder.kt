@@ -9,12 +9,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  */
 class AlertDialogBuilder(context: Context, @StyleRes theme: Int) : MaterialAlertDialogBuilder(context, theme) {
 
-    fun setHorizontalWidthResMargins(px: Int) {
+    fun setHorizontalMargins(px: Int) {
         setBackgroundInsetStart(px)
         setBackgroundInsetEnd(px)
     }
 
-    fun setVerticalWidthResMargins(px: Int) {
+    fun setVerticalMargins(px: Int) {
         setBackgroundInsetTop(px)
         setBackgroundInsetBottom(px)
     }
@@ -24,7 +24,7 @@ class AlertDialogBuilder(context: Context, @StyleRes theme: Int) : MaterialAlert
      */
     fun prepare() {
         val px = (4 * context.resources.displayMetrics.density).toInt()
-        setHorizontalWidthResMargins(px)
-        setVerticalWidthResMargins(px)
+        setHorizontalMargins(px)
+        setVerticalMargins(px)
     }
 }

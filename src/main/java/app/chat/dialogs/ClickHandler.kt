@@ -25,16 +25,16 @@ class ClickHandler(
 ) : View.OnClickListener {
 	override fun onClick(view: View) {
 		when (kind) {
-			0 -> (owner.asA<LanguageDialog>()).run {
+			0 -> (owner as LanguageDialog).run {
 				// The position is read at click time, so it matches the row's current place.
-				selectedLocale = target.asA<BaseMessageAdapter>().messages[extra.asA<RecyclerView.ViewHolder>().absoluteAdapterPosition] as Locale
+				selectedLocale = (target as BaseMessageAdapter).messages[(extra as RecyclerView.ViewHolder).absoluteAdapterPosition] as Locale
 				dismissDialog()
 			}
 			
-			else -> (owner.asA<MessageHolder>()).run {
-				val message = target.asA<ChatMessage>()
-				val imageView = extra.asA<ImageView>()
-				(chatClickListener.asA<ChatActivity>()).run {
+			else -> (owner as MessageHolder).run {
+				val message = target as ChatMessage
+				val imageView = extra as ImageView
+				(chatClickListener as ChatActivity).run {
 					val fileId = message.attachedFileId
 					val transitionName = "preview"
 					// The same name must be set on the view and passed to

@@ -15,7 +15,7 @@ class DialogCallback(private val owner: Any, private val kind: Int) : Function1<
         when (kind) {
             0 -> {
                 // The intent's content is ignored, so any result closes the offer.
-                val result = p1 as Intent
+                p1 as Intent
                 (owner as CrossOfferDialog).dismiss()
             }
             1 -> {

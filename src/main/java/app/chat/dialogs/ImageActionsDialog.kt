@@ -10,11 +10,11 @@ import app.ui.binding.FileTypeSelectDialogBinding
 class ImageActionsDialog : BottomSheetFragment() {
 	
 	/**
-	 * All four options share backPressHandler, which reports the clicked option's id and dismisses the sheet.
+	 * All four options share optionClickHandler, which reports the clicked option's id and dismisses the sheet.
 	 */
 	init { needsExpand = false }
 	
-	private val backPressHandler: (View) -> Unit = { DialogCallback(this, 1).invoke(it) }
+	private val optionClickHandler: (View) -> Unit = { DialogCallback(this, 1).invoke(it) }
 	
 	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
 		return FileTypeSelectDialogBinding.inflate(inflater, parent, false)
@@ -23,12 +23,12 @@ class ImageActionsDialog : BottomSheetFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// A lighter dim than the other dialogs.
 		dialog?.window?.setDimAmount(0.3f)
-		binding.asA(FileTypeSelectDialogBinding::class).run {
+		(binding as FileTypeSelectDialogBinding).run {
 			// Options carry indices 0 to 3 in this order.
-			typeScan.setOnClickListener(ViewClickListener(0, backPressHandler))
-			typeCamera.setOnClickListener(ViewClickListener(1, backPressHandler))
-			typeImage.setOnClickListener(ViewClickListener(2, backPressHandler))
-			typePdf.setOnClickListener(ViewClickListener(3, backPressHandler))
+			typeScan.setOnClickListener(ViewClickListener(0, optionClickHandler))
+			typeCamera.setOnClickListener(ViewClickListener(1, optionClickHandler))
+			typeImage.setOnClickListener(ViewClickListener(2, optionClickHandler))
+			typePdf.setOnClickListener(ViewClickListener(3, optionClickHandler))
 		}
 	}
 }

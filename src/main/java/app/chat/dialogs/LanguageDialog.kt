@@ -18,7 +18,7 @@ class LanguageDialog : BottomSheetFragment() {
 		needsExpand = true
 	}
 	
-	private val localeListener = ItemAdapter(this)
+	private val localeAdapter = ItemAdapter(this)
 	
 	/**
 	 * Result: en, pt, es, de, fr, in first, then the rest sorted: ar, da, it, ja, ko, nl, pl, ru,
@@ -70,9 +70,9 @@ class LanguageDialog : BottomSheetFragment() {
 	}
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		binding.asA(LangSelectDialogBinding::class).run {
-			recycler.adapter = localeListener
-			localeListener.setMessages(currentList = locales)
+		(binding as LangSelectDialogBinding).run {
+			recycler.adapter = localeAdapter
+			localeAdapter.setMessages(currentList = locales)
 			close.setOnClickListener { dismiss() }
 			// dismissDialog also runs when the dialog is destroyed, including after close.
 			lifecycle.runOnDestroy { this@LanguageDialog.dismissDialog() }

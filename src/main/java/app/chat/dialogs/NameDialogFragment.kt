@@ -34,11 +34,11 @@ class NameDialogFragment :  BaseDialogFragment(2) {
         super.onStart()
         // Positive button
         (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-            val str = nameInput?.text.toString()
+            val name = nameInput?.text.toString()
             // Whitespace-only input is rejected, but text is not trimmed, so " a " is sent
             // unchanged.
-            if (str.isNotBlank()) {
-                sendResult(requestKey, bundleOf("new_name" to str, "id" to requireArguments().getLong("id")))
+            if (name.isNotBlank()) {
+                sendResult(requestKey, bundleOf("new_name" to name, "id" to requireArguments().getLong("id")))
                 dismiss()
             }
         }
@@ -52,9 +52,9 @@ class NameDialogFragment :  BaseDialogFragment(2) {
         val frameLayout = FrameLayout(requireContext())
         // 16dp converted by hand: at density 2.0 this gives 32px on the sides and 16px top and
         // bottom.
-        val dim = (16 * requireContext().resources.displayMetrics.density).toInt()
-        val dip = dim / 2
-        frameLayout.setPadding(dim, dip, dim, dip)
+        val horizontalPadding = (16 * requireContext().resources.displayMetrics.density).toInt()
+        val verticalPadding = horizontalPadding / 2
+        frameLayout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
 
         val editText = EditText(requireContext())
         editText.hint = resources.getString(R.string.name)

@@ -30,10 +30,10 @@ class TextRecognLoadConfirmDialog : DialogFragment() {
 		infoToLoadBinding.negativeButton.setText(R.string.cancel)
 		infoToLoadBinding.negativeButton.setOnClickListener { dismiss() }
 		// 4 dp in pixels, e.g. density 2.75 gives 11 px.
-		val widthRes = (4 * context.resources.displayMetrics.density).toInt()
+		val marginPx = (4 * context.resources.displayMetrics.density).toInt()
 		val dialog = AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded_bg_black)
-		dialog.setHorizontalWidthResMargins(widthRes)
-		dialog.setVerticalWidthResMargins(widthRes)
+		dialog.setHorizontalMargins(marginPx)
+		dialog.setVerticalMargins(marginPx)
 		dialog.setView(infoToLoadBinding.root)
 		return dialog.create().apply {
 			window?.setDimAmount(0.8f)

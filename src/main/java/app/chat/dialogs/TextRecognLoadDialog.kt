@@ -45,10 +45,10 @@ class TextRecognLoadDialog : Hilt_TextRecognLoadDialog() {
 		}
 		
 		// 4 dp in pixels, e.g. density 2.75 gives 11 px.
-		val widthRes = (4 * context.resources.displayMetrics.density).toInt()
+		val marginPx = (4 * context.resources.displayMetrics.density).toInt()
 		return AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded_bg_black).apply {
-			setHorizontalWidthResMargins(widthRes)
-			setVerticalWidthResMargins(widthRes)
+			setHorizontalMargins(marginPx)
+			setVerticalMargins(marginPx)
 			setView(progressDialogBinding.root)
 			// Cancel stops the module load before closing; closing also cancels the coroutine
 			// above.

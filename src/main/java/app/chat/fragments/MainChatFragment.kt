@@ -57,8 +57,8 @@ class MainChatFragment : BaseChatFragment<FragmentMainChatBinding>() {
             val context = context!!
             // A title of "Write Essay" becomes "write_essay", logged as
             // "click_main_sug_write_essay".
-            val str = context.resources.getString(it.titleRes).replace(' ', '_').lowercase()
-            logEvent("click_main_sug_$str")
+            val tabName = context.resources.getString(it.titleRes).replace(' ', '_').lowercase()
+            logEvent("click_main_sug_$tabName")
         }
 
         // With touch focus disabled, a tap fires the click listener and opens the chat instead of

@@ -55,7 +55,7 @@ class MoreFragment : BaseSettingsFragment<FragmentMainMenuBinding>() {
                 // Blank lines leave room for the user's text. The device id and device details
                 // follow, below a separator the user is asked to keep. An example ending is "...
                 // 34 v.14".
-                val str = "Hello\n\n\n\n\n" + prefManager.getDevid2() + "\n------------------------------------------------------------------\nPlease do not delete below this line.\n\n" + (
+                val body = "Hello\n\n\n\n\n" + prefManager.getDevid2() + "\n------------------------------------------------------------------\nPlease do not delete below this line.\n\n" + (
 					Build.MANUFACTURER
                 ).capitalize() + " " + Build.MODEL + " " + Build.VERSION.SDK_INT + " v." + Build.VERSION.RELEASE
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
@@ -63,7 +63,7 @@ class MoreFragment : BaseSettingsFragment<FragmentMainMenuBinding>() {
                     data = Uri.parse("mailto:")
                     putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@mail.example"))
                     putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.app_name))
-                    putExtra(Intent.EXTRA_TEXT, str)
+                    putExtra(Intent.EXTRA_TEXT, body)
                 }
                 startActivity(Intent.createChooser(intent, resources.getString(R.string.feedback)))
             } catch (e: Exception) {

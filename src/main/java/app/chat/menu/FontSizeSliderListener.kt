@@ -11,15 +11,13 @@ class FontSizeSliderListener(
     value: Float,
     fromUser: Boolean,
   ) {
-    val popup = popup
-    val callback = fontSizeChangedCallback
     // Only user drags are saved, so slider changes made in code neither save nor call back.
     if (fromUser) {
       val settings = popup.settings
       // Fractions are dropped, so 14.7 becomes 14.
       settings.chatFontSize = value.toInt()
       popup.binding.fontSize.text = settings.chatFontSize.toString()
-      callback.invoke()
+      fontSizeChangedCallback.invoke()
     }
   }
 }
