@@ -15,9 +15,9 @@ import app.ui.binding.LangItemBinding
 import app.ui.binding.SugTitleItemBinding
 import app.ui.binding.SuggestionItemBinding
 import chat.adapters.HistoryDetailClickListener
-import chat.adapters.HistoryHolder
+import chat.adapters.HistoryDetailHolder
 import chat.adapters.HistoryMenuClickListener
-import chat.adapters.SuggestionCardHolder
+import chat.adapters.HistoryItemHolder
 import chat.adapters.SuggestionClickListener
 import chat.adapters.SuggestionHolder
 import chat.adapters.SuggestionTitleHolder
@@ -184,31 +184,31 @@ class ItemAdapter : BaseMessageAdapter {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (type) {
             0 -> {
-                val holder1 = holder as SuggestionCardHolder
+                val rowHolder = holder as HistoryItemHolder
                 val model = (messages[position] as HistoryItem)
-                with(holder1.binding) {
+                with(rowHolder.binding) {
                     body.text = model.text
                     // "HH" is the 24-hour field, so 14:05 and 02:05 stay apart.
                     time.text = DateFormat.format("yyyy-MM-dd HH:mm", model.timestamp)
                     // Both listeners share one class. The last argument tells a row tap (0) from
                     // the more button (1).
-                    root.setOnClickListener(HistoryMenuClickListener(holder1, model, 0))
+                    root.setOnClickListener(HistoryMenuClickListener(rowHolder, model, 0))
                     moreButton.setOnClickListener(
-                        HistoryMenuClickListener(holder1, model, 1)
+                        HistoryMenuClickListener(rowHolder, model, 1)
                     )
                 }
             }
 
             1 -> {
-                val holder1 = holder as HistoryHolder
+                val rowHolder = holder as HistoryDetailHolder
                 val model = messages[position] as MessageSnapshot
-                with(holder1.binding) {
+                with(rowHolder.binding) {
                     userBody.text = model.userMessage
                     botBody.text = model.botMessage
                     // Each type passes its own fixed code and its bound model to ClickActions.
                     rootView.setOnClickListener(
                         ClickActions(
-                            holder1,
+                            rowHolder,
                             3,
                             model
                         )
@@ -218,9 +218,9 @@ class ItemAdapter : BaseMessageAdapter {
             }
 
             2 -> {
-                val holder1 = holder as SuggestionTitleHolder
+                val rowHolder = holder as SuggestionTitleHolder
                 val model = messages[position] as SuggestionTitleItem
-                with(holder1.binding) {
+                with(rowHolder.binding) {
                     icon.setImageResource(model.iconRes)
                     textView.setText(model.titleRes)
                     // Both branches set the background because holders are reused. Without the
@@ -231,7 +231,7 @@ class ItemAdapter : BaseMessageAdapter {
                         box.setBackgroundResource(R.drawable.bg_round_cor_12)
                     rootView.setOnClickListener(
                         ClickActions(
-                            holder1,
+                            rowHolder,
                             5,
                             model
                         )
@@ -240,13 +240,13 @@ class ItemAdapter : BaseMessageAdapter {
             }
 
             3 -> {
-                val holder1= holder as SuggestionHolder
+                val rowHolder= holder as SuggestionHolder
                 val model = messages[position] as SuggestionItem
-                with(holder1.binding) {
+                with(rowHolder.binding) {
                     textView.setText(model.title)
                     rootView.setOnClickListener(
                         ClickActions(
-                            holder1,
+                            rowHolder,
                             6,
                             model
                         )
@@ -255,11 +255,11 @@ class ItemAdapter : BaseMessageAdapter {
             }
 
             else -> {
-                val holder1= holder as LanguageViewHolder
+                val rowHolder= holder as LanguageViewHolder
                 val model = (messages[position] as Locale)
                 // The name is written in the locale's own language, for example "français" for
                 // French, and then capitalize is applied.
-                holder1.binding.lang.setText(model.getDisplayName(model).capitalize())
+                rowHolder.binding.lang.setText(model.getDisplayName(model).capitalize())
             }
         }
 
@@ -277,12 +277,12 @@ class ItemAdapter : BaseMessageAdapter {
                 // This cast always holds, because each constructor sets `type` and `listener`
                 // together.
                 val binding= ItemHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                SuggestionCardHolder(binding, listener as HistoryClickListener)
+                HistoryItemHolder(binding, listener as HistoryClickListener)
             }
 
             1 -> {
                 val binding= HistoryDetailItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                HistoryHolder(binding, listener as HistoryDetailClickListener)
+                HistoryDetailHolder(binding, listener as HistoryDetailClickListener)
             }
 
             2 -> {

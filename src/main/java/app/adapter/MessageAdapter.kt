@@ -21,10 +21,10 @@ import app.ui.binding.MessageThinkingBinding
 import app.ui.binding.MessageUpgradeBinding
 import app.ui.binding.MessageUserBinding
 import chat.adapters.ChatActionListener
-import chat.adapters.ChatPromptHolder
+import chat.adapters.ErrorMessageHolder
 import chat.adapters.MessageActionListener
 import chat.adapters.MessageHolder
-import chat.adapters.PickerHolder
+import chat.adapters.UpgradeMessageHolder
 import uz.yordamchi.azizbek.R
 
 /**
@@ -60,8 +60,8 @@ class MessageAdapter(
         return when (viewType) {
             TYPE_USER -> MessageHolder(MessageUserBinding.inflate(inflater, parent, false), prefManager, messageSpeaker, attachFilesPrefMap, clickListener)
             TYPE_THINK -> MessageHolder(MessageThinkingBinding.inflate(inflater, parent, false), prefManager, messageSpeaker, attachFilesPrefMap, clickListener)
-            TYPE_ERROR -> ChatPromptHolder(MessageErrorBinding.inflate(inflater, parent, false), prefManager, clickListener)
-            TYPE_UPGRADE -> PickerHolder(MessageUpgradeBinding.inflate(inflater, parent, false), prefManager, clickListener)
+            TYPE_ERROR -> ErrorMessageHolder(MessageErrorBinding.inflate(inflater, parent, false), prefManager, clickListener)
+            TYPE_UPGRADE -> UpgradeMessageHolder(MessageUpgradeBinding.inflate(inflater, parent, false), prefManager, clickListener)
             else -> MessageHolder(MessageAiBinding.inflate(inflater, parent, false), prefManager, messageSpeaker, attachFilesPrefMap, clickListener)
         }
     }
@@ -69,7 +69,7 @@ class MessageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val message = messages[position] as ChatMessage
         when (holder) {
-            is ChatPromptHolder -> {
+            is ErrorMessageHolder -> {
                 holder.binding.body.text = message.text
                 holder.binding.refresh.setOnClickListener { clickListener.onRetryClick() }
             }

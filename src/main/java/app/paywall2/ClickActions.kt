@@ -12,7 +12,7 @@ import app.chat.media.SpeechCallback
 import app.chat.media.TtsInitListener
 import app.chat.media.logEvent
 import app.chat.media.markAsHistory
-import chat.adapters.HistoryHolder
+import chat.adapters.HistoryDetailHolder
 import chat.adapters.MessageHolder
 import chat.adapters.SuggestionHolder
 import chat.adapters.SuggestionTitleHolder
@@ -87,7 +87,7 @@ internal class ClickActions(
 
             // history item click
             3 -> {
-                val base = owner as HistoryHolder
+                val base = owner as HistoryDetailHolder
                 val snap = arg as MessageSnapshot
                 // historyClickListener must be the HistoryActivity itself. The chat is reopened by
                 // its id with the history mark set.

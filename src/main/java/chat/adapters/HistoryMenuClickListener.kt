@@ -14,7 +14,7 @@ import uz.yordamchi.azizbek.R
  * anchored to the clicked view.
  */
 internal class HistoryMenuClickListener(
-    private val holder: SuggestionCardHolder,
+    private val holder: HistoryItemHolder,
     private val history: HistoryItem,
     private val action: Int,
 ) : View.OnClickListener {

@@ -1,35 +1,35 @@
 package app.chat.handlers
 
 import android.view.View
-import android.widget.PopupWindow
+import android.view.ViewGroup
 import app.chat.menu.FontSizePopup
 import app.chat.menu.FontSizeSliderListener
 import org.torrinix.ai.chat.ui.activities.ChatActivity
 import uz.yordamchi.azizbek.R
 
 /**
- * m is the id of the chosen menu item. anchorView positions the font size popup.
+ * itemId is the id of the chosen menu item. anchorView positions the font size popup.
  */
 class ChatMenuItemListener(private val activity: ChatActivity, private val anchorView: View) : Function1<Any?, Unit> {
-    override fun invoke(m: Any?) {
-        val id = m as Int
+    override fun invoke(itemId: Any?) {
+        val id = itemId as Int
         if (id == R.id.color) {
             activity.getMessageAdapter().refresh()
         } else if (id == R.id.fontSize) {
             val popup = FontSizePopup(activity)
             // Kind 0 refreshes the messages and applies the saved font size to the input field.
             // The slider listener is given it to run on changes.
-            val dimensionHelper = ChatComponentProvider(activity, 0)
+            val fontSizeApplier = ChatComponentProvider(activity, 0)
             val popupBinding = popup.binding
             val slider = popupBinding.sizeSlider
             val prefs = popup.settings
             // The slider and the text label both start from the saved size.
             slider.value = prefs.getChatFontSize2()
             popupBinding.fontSize.setText(prefs.getChatFontSize2().toString())
-            val sliderListener = FontSizeSliderListener(popup, dimensionHelper)
+            val sliderListener = FontSizeSliderListener(popup, fontSizeApplier)
             popupBinding.sizeSlider.addOnChangeListener(sliderListener)
             popup.setContentView(popupBinding.root)
-            (popup.popupWindow as PopupWindow?)?.width = -1
+            popup.popupWindow.width = ViewGroup.LayoutParams.MATCH_PARENT
             val displayMetrics = activity.resources.displayMetrics
             val density = displayMetrics.density
             // This lifts the popup 100 dp above the anchor. For example, density 2.0 gives -200

@@ -1,12 +1,11 @@
 package app.chat.handlers
 
 import androidx.activity.ComponentActivity
-import kotlin.jvm.internal.Lambda
 
-class DelegateSupplier(@JvmField val activity: ComponentActivity, @JvmField val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
+class DelegateSupplier(@JvmField val activity: ComponentActivity, @JvmField val kind: Int) : Function0<Any?> {
 
     /**
-     * Any kind other than 0 or 1 falls through to e().
+     * Any kind other than 0 or 1 gives the creation extras.
      */
     override fun invoke(): Any? = when (kind) {
         0 -> activity.viewModelStore

@@ -1,6 +1,7 @@
 package app.chat.handlers
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -13,7 +14,7 @@ class HideKeyboardTouchListener(private val activity: ChatActivity) : View.OnTou
         // the view, so scrolling and clicks still work.
         if (event.action == MotionEvent.ACTION_DOWN) {
             val input = activity.binding.inputLayout.input
-            val inputMethodManager = input.context.getSystemService("input_method") as InputMethodManager
+            val inputMethodManager = input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(input.windowToken, 0)
             return false
         } else {

@@ -28,7 +28,7 @@ suspend fun CoroutineScope.shareImageJob(activity: ChatActivity) {
     loadingDialog.dismiss()
     val uri = activity.getFileUri(file)
     // The read grant lets the receiving app open the file uri.
-    val intent = Intent("android.intent.action.SEND").setType("image/jpg").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    val intent = Intent(Intent.ACTION_SEND).setType("image/jpg").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     val chatSharing = activity.getString(R.string.msg_chat_sharing)
     // Text and image are sent together, with the store link on its own line.
     val marketUrl = "https://play.google.com/store/apps/details?id=" + activity.packageName

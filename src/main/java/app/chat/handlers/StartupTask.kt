@@ -13,13 +13,13 @@ import app.chat.media.launchPaywall
 import util.StartupFlag
 
 /**
- * i selects the step. 0 runs splash startup, 1 routes after the logo animation, and any other
- * value opens the paywall. Each branch casts activity, so the activity type must match i.
+ * kind selects the step. 0 runs splash startup, 1 routes after the logo animation, and any other
+ * value opens the paywall. Each branch casts activity, so the activity type must match kind.
  */
-class StartupTask(private val activity: BaseActivity, private val i: Int) : Runnable {
+class StartupTask(private val activity: BaseActivity, private val kind: Int) : Runnable {
 
     override fun run() {
-        when (i) {
+        when (kind) {
             0 -> {
                 val splash = activity as Splash
                 val applicationContext = splash.applicationContext
@@ -31,17 +31,17 @@ class StartupTask(private val activity: BaseActivity, private val i: Int) : Runn
                 }
                 // The stored day is compared only for equality, so any change of day resets,
                 // including the wrap from day 365 or 366 to day 1.
-                val iDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+                val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
                 // Reset the daily counters once per day
-                if (splash.prefManager.lastDayFreeMsg != iDay) {
+                if (splash.prefManager.lastDayFreeMsg != today) {
                     val minFreeCount = RemoteConfigLoader.loadAppConfig().dailyFreeMessages
                     splash.prefManager.freeMessages = minFreeCount
-                    splash.prefManager.lastDayFreeMsg = iDay
+                    splash.prefManager.lastDayFreeMsg = today
                 }
-                if (splash.prefManager.lastDayReward != iDay) {
+                if (splash.prefManager.lastDayReward != today) {
                     // Three rewards are restored each new day.
                     splash.prefManager.rewardCount = 3
-                    splash.prefManager.lastDayReward = iDay
+                    splash.prefManager.lastDayReward = today
                 }
                 splash.prefManager.appLastOpenTime = System.currentTimeMillis()
                 splash.rewardAdManager.loadAd2()

@@ -3,6 +3,7 @@ package app.chat.handlers
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -13,19 +14,19 @@ import org.torrinix.ai.chat.ui.widget.Widget4x1
 import uz.yordamchi.azizbek.R
 
 /**
- * i selects the action. 0 delegates to the activity; any other value asks the launcher to pin
+ * kind selects the action. 0 delegates to the activity; any other value asks the launcher to pin
  * Widget4x1.
  */
-class WidgetOfferClickListener(private val activity: WidgetOfferActivity, private val i: Int) : View.OnClickListener {
+class WidgetOfferClickListener(private val activity: WidgetOfferActivity, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-            when (i) {
+            when (kind) {
                 0 -> {
                     activity.onBackPressedDispatcher.onBackPressed()
                 }
                 else -> {
                     val context = activity
-                    val service = AppContext.get().getSystemService("appwidget")
+                    val service = AppContext.get().getSystemService(Context.APPWIDGET_SERVICE)
                     val appWidgetManager = service as AppWidgetManager
                     // Below API 26 a click does nothing and shows no toast.
                     if (Build.VERSION.SDK_INT >= 26) {

@@ -6,4 +6,4 @@ import app.ui.binding.HistoryDetailItemBinding
 /**
  * Item view is the history detail binding's root, paired with its click listener.
  */
-internal class HistoryHolder(val binding: HistoryDetailItemBinding, val historyClickListener: HistoryDetailClickListener) : RecyclerView.ViewHolder(binding.rootView)
+internal class HistoryDetailHolder(val binding: HistoryDetailItemBinding, val historyClickListener: HistoryDetailClickListener) : RecyclerView.ViewHolder(binding.rootView)

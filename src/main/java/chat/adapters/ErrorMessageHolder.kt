@@ -8,4 +8,4 @@ import app.ui.binding.MessageErrorBinding
 /**
  * Item view is the error binding's root. Settings and the listener are kept for later binding.
  */
-internal class ChatPromptHolder(val binding: MessageErrorBinding, val prefManager: AppSettings, val clickListener: ChatClickListener) : RecyclerView.ViewHolder(binding.rootView)
+internal class ErrorMessageHolder(val binding: MessageErrorBinding, val prefManager: AppSettings, val clickListener: ChatClickListener) : RecyclerView.ViewHolder(binding.rootView)

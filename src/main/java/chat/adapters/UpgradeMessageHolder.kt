@@ -6,7 +6,7 @@ import app.chat.media.AppSettings
 import app.ui.binding.MessageUpgradeBinding
 import android.view.View
 
-internal class PickerHolder(
+internal class UpgradeMessageHolder(
     val binding: MessageUpgradeBinding, val prefManager: AppSettings, val clickListener: ChatClickListener
 ) : RecyclerView.ViewHolder(binding.rootView) {
     init {

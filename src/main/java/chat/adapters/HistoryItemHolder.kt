@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.fragments.HistoryClickListener
 import app.ui.binding.ItemHistoryBinding
 
-internal class SuggestionCardHolder(val binding: ItemHistoryBinding, val historyClickListener: HistoryClickListener) :
+internal class HistoryItemHolder(val binding: ItemHistoryBinding, val historyClickListener: HistoryClickListener) :
     RecyclerView.ViewHolder(binding.root) {
     init {
         // Limit the card body to a fraction of the screen width.
