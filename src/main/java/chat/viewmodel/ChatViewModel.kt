@@ -147,9 +147,9 @@ class ChatViewModel @Inject constructor(
                     speak.invoke(0)
                 }
             }
-            loadHistory()
+            saveHistoryEntry()
 
-            if (isLimitReached()) addUpgradeMessage() else Unit
+            if (isLimitReached()) addUpgradeMessage()
 
             busy = false
             notifyMessages()
@@ -195,18 +195,18 @@ class ChatViewModel @Inject constructor(
     }
 
     // Adds a history entry once the chat has a bot reply and no entry exists yet
-    private suspend fun loadHistory() {
+    private suspend fun saveHistoryEntry() {
         // A chat without a session has no stored messages to build a history entry from.
         if (chatId < 0) return
 
-        val seen = appDB.chatDao().roleMessage(
+        val firstBotMessage = appDB.chatDao().roleMessage(
             chatId,
             Bot
         )
 
         val item = appDB.historyDao().history(chatId)
 
-        if (seen != null && item == null) {
+        if (firstBotMessage != null && item == null) {
             val msg = messages.firstOrNull { it.isFromUser() }
             msg?.let {
                 appDB.historyDao().inserts(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.chat.model.FileData
 
-suspend fun FileDataContinuation(context: Context, uri: Uri): FileData?
+suspend fun loadFileData(context: Context, uri: Uri): FileData?
 
 {
     val contentResolver = context.contentResolver
@@ -21,7 +21,7 @@ suspend fun FileDataContinuation(context: Context, uri: Uri): FileData?
     if(type.startsWith("image", true))
     {
         return withContext(Dispatchers.IO){
-            ImageFileDataContinuation(context, uri)
+            loadImageFileData(context, uri)
         }
     }else {
 
@@ -37,7 +37,7 @@ suspend fun FileDataContinuation(context: Context, uri: Uri): FileData?
 
                 if (cursor.moveToFirst()) {
                     // path of the file, if the provider exposes one
-                    val displayName = try {
+                    val dataPath = try {
                         // DATA is optional, so its lookup has its own catch and becomes null when
                         // absent.
                         cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA).let {
@@ -66,7 +66,7 @@ suspend fun FileDataContinuation(context: Context, uri: Uri): FileData?
                     val fileName: String = try {
                         cursor.isNull(nameIndex)
                             .let{ it -> if (it) null else cursor.getString(nameIndex) }
-                            ?: (displayName?.substringAfterLast("/"))
+                            ?: (dataPath?.substringAfterLast("/"))
                             ?: ""
                     } catch (e: Exception) {
                         ""
@@ -77,7 +77,7 @@ suspend fun FileDataContinuation(context: Context, uri: Uri): FileData?
                     val fileSize: Long = try {
                         cursor.isNull(sizeIndex)
                             .let{ it -> if (it) null else cursor.getLong(sizeIndex) }
-                            ?: (displayName?.let { File(it).length() })
+                            ?: (dataPath?.let { File(it).length() })
                             ?: 0L
                     } catch (e: Exception) {
                         0L

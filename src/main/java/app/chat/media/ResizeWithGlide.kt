@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Suspends until Glide delivers the bitmap sized to the computed target.
  */
-suspend fun ResizeWithGlideContinuation(context: Context, bitmap: Bitmap): Bitmap? = coroutineScope {
+suspend fun resizeWithGlide(context: Context, bitmap: Bitmap): Bitmap? = coroutineScope {
 
     val defaultWidth = 1000f
     var newBitmapSize: Pair<Int, Int> = Pair(bitmap.width, bitmap.height)
@@ -60,7 +60,7 @@ suspend fun ResizeWithGlideContinuation(context: Context, bitmap: Bitmap): Bitma
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     // Glide could not load it, so scale the bitmap directly
-                    continuation.OnLoadFailedResizeContinuation(bitmap)
+                    continuation.resumeWithShrunk(bitmap)
                 }
             })
     } }

@@ -117,22 +117,15 @@ suspend fun captureItemsToBitmap(recyclerView: RecyclerView, items: List<*>): Bi
     if (bitmaps.isEmpty()) return null
     val cumulativeHeight = bitmaps.fold(0) { totalHeight, bitmap -> totalHeight + bitmap.height }
     val maxWidth = bitmaps.maxOf { it.width }
-    return maxWidth.let { maxWth ->
-        cumulativeHeight.let { cumulativeHt ->
-            Bitmap.createBitmap(maxWth, cumulativeHt, Bitmap.Config.RGB_565).also { bitmap ->
-                var top = 0f
-                val canvas = Canvas(bitmap)
-                for (b in bitmaps) {
-                    b.also { bm ->
-                        canvas.drawBitmap(bm, 0f, top, paint)
-                        top += bm.height
-                        // Each row bitmap is freed as soon as it is copied, so it must not be used
-                        // after this loop.
-                        bm.recycle()
-                    }
-
-                }
-            }
+    return Bitmap.createBitmap(maxWidth, cumulativeHeight, Bitmap.Config.RGB_565).also { bitmap ->
+        var top = 0f
+        val canvas = Canvas(bitmap)
+        for (bm in bitmaps) {
+            canvas.drawBitmap(bm, 0f, top, paint)
+            top += bm.height
+            // Each row bitmap is freed as soon as it is copied, so it must not be used after this
+            // loop.
+            bm.recycle()
         }
     }
 }
@@ -181,7 +174,7 @@ fun String.joinWords(): String {
 
 suspend fun Context.readUriInBackground(uri: Uri): FileData? {
     return withContext(Dispatchers.IO) {
-        FileDataContinuation(this@readUriInBackground, uri)
+        loadFileData(this@readUriInBackground, uri)
     }
 }
 
@@ -313,8 +306,8 @@ fun Activity.isOpenedFromOnboarding(): Boolean {
 }
 
 fun launchPaywall(context: Context, buildIntent: Intent.() -> Any?) {
-    val actionHandler = RemoteConfigLoader.loadAppConfig().paywallConfig
-    val paywallType = actionHandler.kind
+    val paywallConfig = RemoteConfigLoader.loadAppConfig().paywallConfig
+    val paywallType = paywallConfig.kind
     // Any unknown kind falls back to the base PaywallActivity.
     val paywallClass = when (paywallType) {
         "v2" -> PaywallActivity2::class.java

@@ -13,7 +13,7 @@ import app.chat.model.FileData
  * Decodes the image, applies EXIF rotation, shrinks it and writes it as a JPEG into the cache dir.
  * Returns null when decoding or resizing yields nothing.
  */
-suspend fun ImageFileDataContinuation(context: Context, uri: Uri): FileData? {
+suspend fun loadImageFileData(context: Context, uri: Uri): FileData? {
     val contentResolver = context.contentResolver
 
     var bitmap: Bitmap? = null
@@ -53,7 +53,7 @@ suspend fun ImageFileDataContinuation(context: Context, uri: Uri): FileData? {
     // getting the new bitmap
     bitmap = bitmap?.let{
         // A null bitmap or a null resize result ends here with null.
-        ResizeWithGlideContinuation(context, it)
+        resizeWithGlide(context, it)
     } ?: return null
 
 

@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
  * Shrinks so the shorter side becomes 1000 px. For example, 4000x3000 gives a ratio of 1/3 and a
  * size of 1333x1000. Smaller bitmaps are resumed unchanged.
  */
-fun Continuation<Bitmap?>.OnLoadFailedResizeContinuation(bitmap: Bitmap) {
+fun Continuation<Bitmap?>.resumeWithShrunk(bitmap: Bitmap) {
     val defaultWidth = 1000f
 
     val areValidDimensions: Boolean = bitmap.width != 0 &&
