@@ -10,7 +10,7 @@ import app.ui.binding.OnboardingThreeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class OnboardingFragment3 : BaseViewBindingFragment<OnboardingThreeBinding>() {
+class OnboardingFragment3 : BaseOnboardingFragment<OnboardingThreeBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         OnboardingThreeBinding.inflate(inflater, container, false)

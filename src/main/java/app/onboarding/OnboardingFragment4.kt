@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class OnboardingFragment4 : BaseViewBindingFragment<OnboardingFourBinding>() {
+class OnboardingFragment4 : BaseOnboardingFragment<OnboardingFourBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         OnboardingFourBinding.inflate(inflater, container, false)

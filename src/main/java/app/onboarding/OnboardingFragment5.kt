@@ -8,7 +8,7 @@ import androidx.core.view.children
 import app.paywall2.IndexClickListener
 import app.ui.binding.OnboardingFiveBinding
 
-class OnboardingFragment5 : BaseViewBindingFragment<OnboardingFiveBinding>() {
+class OnboardingFragment5 : BaseOnboardingFragment<OnboardingFiveBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         OnboardingFiveBinding.inflate(inflater, container, false)

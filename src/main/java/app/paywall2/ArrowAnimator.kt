@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator
 internal class ArrowAnimator(
     private val arrow: View,
     private val distance: Float,
-    private val activity: PaywallActivity6
+    private val activity: BasePaywallActivity
 ) : Runnable {
 
     /**

@@ -39,7 +39,7 @@ internal class ClickActions(
         when (kind) {
             // trial switch click
             0 -> {
-                val act = owner as PaywallActivity6
+                val act = owner as BasePaywallActivity
                 val switch = arg as CompoundButton
                 logEvent(null, "click_paywall_trial_switch")
                 // Switch turned off: with no loaded defaultProduct, the product flagged isDefault

@@ -3,7 +3,7 @@ package app.paywall2
 /**
  * Sweeps the glare across the continue button, again every few seconds while the paywall is open.
  */
-internal class DelayedActionRunnable(private val activity: PaywallActivity6, private val kind: Int) : Runnable {
+internal class DelayedActionRunnable(private val activity: BasePaywallActivity, private val kind: Int) : Runnable {
     override fun run() {
         if (activity.isFinishing) return
         SlideAnimator(activity, activity.getSlideView().width.toFloat()).run()

@@ -28,21 +28,21 @@ internal class IndexClickListener private constructor(
         when (kind) {
             // subs offer option
             0 -> {
-                val act = owner as PaywallActivity6
+                val activity = owner as BasePaywallActivity
                 // Clicks are ignored while products is empty.
-                if (act.products.isNotEmpty()) {
-                    act.selectProduct(index)
-                    val oId = act.selectedProduct?.productId?.replace('.', '_')
-                    logEvent(null, "click_paywall_sel_${oId}")
+                if (activity.products.isNotEmpty()) {
+                    activity.selectProduct(index)
+                    val productId = activity.selectedProduct?.productId?.replace('.', '_')
+                    logEvent(null, "click_paywall_sel_${productId}")
                 }
             }
 
             // onboard option
             1 -> {
-                val act = owner as OnboardingFragment5
+                val fragment = owner as OnboardingFragment5
                 // The logged option is one-based, so index 0 logs option1.
                 logEvent(null, "click_onboard_step5_option${index + 1}")
-                act.selectOption(index)
+                fragment.selectOption(index)
             }
 
             // dots indicator
@@ -50,10 +50,10 @@ internal class IndexClickListener private constructor(
                 val dots = owner as DotsIndicator
                 if (dots.dotsClickable) {
                     val pager = dots.pager
-                    val cnt = if (pager != null) pager.count else 0
-                    // With no pager cnt is 0, so the click is ignored. The index is applied only
-                    // below cnt, with a smooth scroll.
-                    if (index < cnt) {
+                    val pageCount = if (pager != null) pager.count else 0
+                    // With no pager pageCount is 0, so the click is ignored. The index is applied
+                    // only below pageCount, with a smooth scroll.
+                    if (index < pageCount) {
                         val attachedPager = dots.pager!!
                         attachedPager.setCurrentItem(index, true)
                     }

@@ -5,7 +5,7 @@ import app.chat.media.logEvent
 import android.widget.Toast
 
 internal suspend fun loadProducts(
-    activity: PaywallActivity6
+    activity: BasePaywallActivity
 ) {
     activity.apply {
         val products = billingProvider.loadPremProducts(
@@ -14,10 +14,10 @@ internal suspend fun loadProducts(
         this@apply.products = products
         // The trial product is loaded separately, and defaultProduct stays null when that lookup
         // returns nothing.
-        val defProd = billingProvider.loadPremProducts(
+        val trialProducts = billingProvider.loadPremProducts(
             listOf(paywallState.trial.id)
         )
-        this@apply.defaultProduct = defProd.firstOrNull()
+        this@apply.defaultProduct = trialProducts.firstOrNull()
         progressIndicator.visibility = View.GONE
         // The progress indicator is already hidden here, so an empty list leaves only the toast.
         // No cards are bound and saveCard gets no listener.

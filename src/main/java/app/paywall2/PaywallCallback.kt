@@ -11,7 +11,7 @@ import uz.yordamchi.azizbek.R
  * other value waits for resume.
  */
 internal class PaywallCallback(
-    private val activity: PaywallActivity6,
+    private val activity: BasePaywallActivity,
     private val kind: Int
 ) : Function1<Any, Unit> {
 

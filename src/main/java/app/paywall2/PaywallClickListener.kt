@@ -11,7 +11,7 @@ import app.chat.media.logEvent
  * other value buys the selected product.
  */
 internal class PaywallClickListener(
-    private val activity: PaywallActivity6,
+    private val activity: BasePaywallActivity,
     private val kind: Int
 ) : View.OnClickListener {
 

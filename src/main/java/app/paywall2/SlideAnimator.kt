@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 
 internal class SlideAnimator(
-    private val activity: PaywallActivity6,
+    private val activity: BasePaywallActivity,
     private val distance: Float
 ) : Runnable {
 

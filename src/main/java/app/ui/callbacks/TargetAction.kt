@@ -14,7 +14,7 @@ import app.chat.media.isOpenedFromOnboarding
 import app.chat.media.logEvent
 import app.chat.media.runOnDestroy
 import app.onboarding.OnboardingViewModel
-import app.paywall2.PaywallActivity6
+import app.paywall2.BasePaywallActivity
 import app.ui.binding.ActivityPaywallBinding
 import app.ui.binding.CrossOfferDialogBinding
 import app.ui.binding.Paywall10Binding
@@ -51,7 +51,7 @@ class TargetAction(val target: Any, val kind: Int) : () -> Any? {
             return null
         }
         1 -> {
-            val activity = target as PaywallActivity6
+            val activity = target as BasePaywallActivity
             val product = activity.selectedProduct
             // With no selected product no purchase events are logged, but the screen still closes
             // below.

@@ -10,7 +10,7 @@ import app.chat.handlers.OnboardingPageCallback
 import app.chat.handlers.OnboardingPagerAdapter
 import app.chat.media.AppSettings
 import app.config.RemoteConfigLoader
-import app.onboarding.BaseViewBindingFragment
+import app.onboarding.BaseOnboardingFragment
 import app.onboarding.OnboardingFragment3
 import app.onboarding.OnboardingFragment4
 import app.onboarding.OnboardingViewModel
@@ -61,7 +61,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             }
         })
         supportFragmentManager.setFragmentResultListener(
-            BaseViewBindingFragment.NEXT_PAGE, this, OnboardingPageCallback(onboardingBinding.viewPager, pageTypes.lastIndex, this)
+            BaseOnboardingFragment.NEXT_PAGE, this, OnboardingPageCallback(onboardingBinding.viewPager, pageTypes.lastIndex, this)
         )
     }
 }

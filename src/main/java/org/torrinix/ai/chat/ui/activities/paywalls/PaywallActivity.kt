@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.paywall2.PaywallActivity6
+import app.paywall2.BasePaywallActivity
 import app.paywall2.ProductViewHolder
 import app.ui.binding.Paywall1Binding
 import app.ui.binding.ProductBinding
@@ -15,7 +15,7 @@ import uz.yordamchi.azizbek.R
 /**
  * The first paywall, for any paywall config other than v2, v3, v4, v5 and v10.
  */
-@AndroidEntryPoint(PaywallActivity6::class)
+@AndroidEntryPoint(BasePaywallActivity::class)
 class PaywallActivity : Hilt_PaywallActivity() {
 
     override val binding: Paywall1Binding by lazy { TargetAction(this, 2).invoke() as Paywall1Binding }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.paywall2.ClickActions
-import app.paywall2.PaywallActivity6
+import app.paywall2.BasePaywallActivity
 import app.paywall2.ProductViewHolder
 import app.ui.binding.Paywall10Binding
 import app.ui.binding.ProductV4Binding
@@ -16,7 +16,7 @@ import uz.yordamchi.azizbek.R
 /**
  * Paywall v10: one offer with its price.
  */
-@AndroidEntryPoint(PaywallActivity6::class)
+@AndroidEntryPoint(BasePaywallActivity::class)
 class PaywallActivity10 : Hilt_PaywallActivity10() {
 
     override val binding: Paywall10Binding by lazy { TargetAction(this, 3).invoke() as Paywall10Binding }

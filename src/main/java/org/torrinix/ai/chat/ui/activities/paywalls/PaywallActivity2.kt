@@ -3,7 +3,7 @@ package org.torrinix.ai.chat.ui.activities.paywalls
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.paywall2.PaywallActivity6
+import app.paywall2.BasePaywallActivity
 import app.paywall2.ProductViewHolder
 import app.ui.binding.PaywallV2Binding
 import app.ui.binding.ProductV2Binding
@@ -16,7 +16,7 @@ import uz.yordamchi.azizbek.R
 /**
  * Paywall v2: cards with the weekly price beside each plan.
  */
-@AndroidEntryPoint(PaywallActivity6::class)
+@AndroidEntryPoint(BasePaywallActivity::class)
 class PaywallActivity2 : Hilt_PaywallActivity2() {
 
     override val binding: PaywallV2Binding by lazy { TargetAction(this, 4).invoke() as PaywallV2Binding }
@@ -53,7 +53,7 @@ class PaywallActivity2 : Hilt_PaywallActivity2() {
         super.bindProductCards()
         // The weekly prices are lined up once the cards are laid out.
         if (weekHolders().isNotEmpty()) {
-            lifecycleScope.launch { WeeklyPriceWidthsCoroutine(this@PaywallActivity2).invokeSuspend() }
+            lifecycleScope.launch { WeeklyPriceAligner(this@PaywallActivity2).align() }
         }
     }
 }

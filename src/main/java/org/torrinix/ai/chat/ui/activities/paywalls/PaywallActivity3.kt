@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.paywall2.PaywallActivity6
+import app.paywall2.BasePaywallActivity
 import app.paywall2.ProductViewHolder
 import app.ui.binding.PaywallV3Binding
 import app.ui.binding.ProductBinding
@@ -18,7 +18,7 @@ import uz.yordamchi.azizbek.R
 /**
  * Paywall v3: a scrolling feature strip above the plans.
  */
-@AndroidEntryPoint(PaywallActivity6::class)
+@AndroidEntryPoint(BasePaywallActivity::class)
 class PaywallActivity3 : Hilt_PaywallActivity3() {
 
     override val binding: PaywallV3Binding by lazy { TargetAction(this, 5).invoke() as PaywallV3Binding }
@@ -47,6 +47,6 @@ class PaywallActivity3 : Hilt_PaywallActivity3() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         wireControls(binding.restore)
-        lifecycleScope.launch { InfinityScrollCoroutine(Ref.BooleanRef(), binding.featureScroller).invokeSuspend() }
+        lifecycleScope.launch { InfiniteScroller(Ref.BooleanRef(), binding.featureScroller).scroll() }
     }
 }

@@ -3,7 +3,7 @@ package org.torrinix.ai.chat.ui.activities.paywalls
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.paywall2.PaywallActivity6
+import app.paywall2.BasePaywallActivity
 import app.paywall2.ProductViewHolder
 import app.ui.binding.PaywallV4Binding
 import app.ui.binding.ProductV4Binding
@@ -14,7 +14,7 @@ import uz.yordamchi.azizbek.R
 /**
  * Paywall v4.
  */
-@AndroidEntryPoint(PaywallActivity6::class)
+@AndroidEntryPoint(BasePaywallActivity::class)
 class PaywallActivity4 : Hilt_PaywallActivity4() {
 
     override val binding: PaywallV4Binding by lazy { TargetAction(this, 6).invoke() as PaywallV4Binding }

@@ -3,7 +3,7 @@ package org.torrinix.ai.chat.ui.activities.paywalls
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.paywall2.PaywallActivity6
+import app.paywall2.BasePaywallActivity
 import app.paywall2.ProductViewHolder
 import app.ui.binding.ActivityPaywallBinding
 import app.ui.binding.ProductV5Binding
@@ -14,7 +14,7 @@ import uz.yordamchi.azizbek.R
 /**
  * Paywall v5.
  */
-@AndroidEntryPoint(PaywallActivity6::class)
+@AndroidEntryPoint(BasePaywallActivity::class)
 class PaywallActivity5 : Hilt_PaywallActivity5() {
 
     override val binding: ActivityPaywallBinding by lazy { TargetAction(this, 7).invoke() as ActivityPaywallBinding }

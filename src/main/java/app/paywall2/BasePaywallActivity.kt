@@ -47,7 +47,7 @@ import org.torrinix.ai.chat.ui.activities.MainActivity
 import uz.yordamchi.azizbek.R
 import kotlin.random.Random
 
-abstract class PaywallActivity6: BaseActivity() {
+abstract class BasePaywallActivity: BaseActivity() {
 
     abstract fun inflateProductBinding(): ProductViewHolder
 
@@ -101,7 +101,7 @@ abstract class PaywallActivity6: BaseActivity() {
     private class ArrowAnimator(
         private val view: View,
         private val amount: Float,
-        private val activity: PaywallActivity6
+        private val activity: BasePaywallActivity
     ) : Runnable {
         override fun run() {
             view.animate().translationX(-amount).setDuration(900).withEndAction {
@@ -299,7 +299,7 @@ abstract class PaywallActivity6: BaseActivity() {
 
         holder.card.apply {
             setStrokeColor(colorStateList)
-            backgroundTintList = ContextCompat.getColorStateList(this@PaywallActivity6, R.color.primary_10)
+            backgroundTintList = ContextCompat.getColorStateList(this@BasePaywallActivity, R.color.primary_10)
         }
         holder.root.findViewById<ImageView>(R.id.checkImg)?.setImageResource(R.drawable.ic_radio_checked)
     }
@@ -376,7 +376,7 @@ abstract class PaywallActivity6: BaseActivity() {
 
         holder.card.apply {
             setStrokeColor(colorStateList)
-            backgroundTintList = ContextCompat.getColorStateList(this@PaywallActivity6, android.R.color.transparent)
+            backgroundTintList = ContextCompat.getColorStateList(this@BasePaywallActivity, android.R.color.transparent)
         }
         holder.root.findViewById<ImageView>(R.id.checkImg)?.setImageResource(R.drawable.ic_radio_unchecked)
     }

@@ -6,46 +6,43 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnPreDraw
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.jvm.internal.Ref
 import uz.yordamchi.azizbek.R
 
 /**
  * Lines up the side price and period labels of every week holder at one shared x, raising a price
  * above its container when it may not fit.
  */
-internal class WeeklyPriceWidthsCoroutine(private val activity: PaywallActivity2) {
+internal class WeeklyPriceAligner(private val activity: PaywallActivity2) {
 
-    fun create(): WeeklyPriceWidthsCoroutine = WeeklyPriceWidthsCoroutine(activity)
-
-    suspend fun invokeSuspend() {
+    suspend fun align() {
         val holders = activity.weekHolders()
-        val maxPriceWidth = Ref.FloatRef()
+        var maxPriceWidth = 0f
         for (weekHolder in holders) {
             // A holder without a sidePrice view ends the whole pass early, so nothing is aligned
             // or revealed.
             val sidePrice = weekHolder.root.findViewById<TextView>(R.id.sidePrice) ?: return
-            maxPriceWidth.element = maxOf(maxPriceWidth.element, sidePrice.awaitWidth())
+            maxPriceWidth = maxOf(maxPriceWidth, sidePrice.awaitWidth())
         }
         // 12dp of slack in pixels; at density 3 this is 36px.
         val widthBuffer = 12f * activity.resources.displayMetrics.density
         for (weekHolder in holders) {
             // Widest price plus slack must fit every container; otherwise this holder's price gets
             // z = 1.
-            if (maxPriceWidth.element + widthBuffer > weekHolder.priceContainer.awaitWidth()) {
-                val sidePrice2 = weekHolder.root.findViewById<TextView>(R.id.sidePrice) ?: return
+            if (maxPriceWidth + widthBuffer > weekHolder.priceContainer.awaitWidth()) {
+                val sidePrice = weekHolder.root.findViewById<TextView>(R.id.sidePrice) ?: return
 
-                val layoutParams = sidePrice2.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = sidePrice.layoutParams as ConstraintLayout.LayoutParams
 
-                sidePrice2.z = 1f
-                sidePrice2.layoutParams = layoutParams
+                sidePrice.z = 1f
+                sidePrice.layoutParams = layoutParams
             }
         }
         // Needs at least one holder: first() throws on an empty list.
         val firstSidePrice = holders.first().root.findViewById<TextView>(R.id.sidePrice) ?: return
         var minStartX = firstSidePrice.awaitStartX()
         for (weekHolder in holders.drop(1)) {
-            val sidePrice3 = weekHolder.root.findViewById<TextView>(R.id.sidePrice) ?: return
-            minStartX = minOf(minStartX, sidePrice3.awaitStartX())
+            val sidePrice = weekHolder.root.findViewById<TextView>(R.id.sidePrice) ?: return
+            minStartX = minOf(minStartX, sidePrice.awaitStartX())
         }
         // Waits for each label's next pre-draw pass before they are moved.
         for (weekHolder in holders) {
@@ -53,13 +50,13 @@ internal class WeeklyPriceWidthsCoroutine(private val activity: PaywallActivity2
         }
         for (weekHolder in holders) {
             val periodTxt = weekHolder.root.findViewById<TextView>(R.id.periodWeekTxt) ?: return
-            val sidePrice4 = weekHolder.root.findViewById<TextView>(R.id.sidePrice) ?: return
+            val sidePrice = weekHolder.root.findViewById<TextView>(R.id.sidePrice) ?: return
             // All holders share the leftmost start x, so the labels line up; alpha 1 then shows
             // them.
             periodTxt.x = minStartX
             periodTxt.alpha = 1f
-            sidePrice4.x = minStartX
-            sidePrice4.alpha = 1f
+            sidePrice.x = minStartX
+            sidePrice.alpha = 1f
         }
     }
 }

@@ -13,7 +13,7 @@ import uz.yordamchi.azizbek.R
 /**
  * An onboarding page. Its continue button, or a chosen option, asks the activity for the next page.
  */
-abstract class BaseViewBindingFragment<B : ViewBinding> : Fragment() {
+abstract class BaseOnboardingFragment<B : ViewBinding> : Fragment() {
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B
 
     abstract val pageIndex: Int

@@ -4,18 +4,16 @@ import android.widget.HorizontalScrollView
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
-internal class InfinityScrollCoroutine(
+internal class InfiniteScroller(
     private val paused: Ref.BooleanRef,
     private val scrollView: HorizontalScrollView
 ) {
 
-    fun create(): InfinityScrollCoroutine = InfinityScrollCoroutine(paused, scrollView)
-
     /**
-     * Steps 1px about every 16ms until the coroutine is cancelled; while paused, the loop keeps
+     * Steps 1px about every 16ms until its coroutine is cancelled; while paused, the loop keeps
      * ticking without scrolling.
      */
-    suspend fun invokeSuspend() {
+    suspend fun scroll() {
         // 1 scrolls forward, 0 scrolls back; the direction flips at either end.
         var direction = 1
         while (true) {
