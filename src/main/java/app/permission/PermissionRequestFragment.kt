@@ -1,5 +1,6 @@
 package app.permission
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -17,7 +18,7 @@ import results.PermissionRequestResult
 class PermissionRequestFragment : DialogFragment() {
 
     @JvmField
-    val permissionHelper = CompletableDeferred<PermissionRequestResult>(lifecycleScope.coroutineContext.job)
+    val permissionResult = CompletableDeferred<PermissionRequestResult>(lifecycleScope.coroutineContext.job)
     @JvmField
     var pendingPermissions: Array<String>? = null
 
@@ -41,7 +42,7 @@ class PermissionRequestFragment : DialogFragment() {
     }
 
     suspend fun requestPermissions(): PermissionRequestResult = try {
-        permissionHelper.await()
+        permissionResult.await()
     } finally {
         runCatching { dismissAllowingStateLoss() }
     }
@@ -54,7 +55,7 @@ class PermissionRequestFragment : DialogFragment() {
         val permissionsToRequest = pendingPermissions ?: return
         if (grantResults.isEmpty()) {
             // The request was interrupted before the user answered, so it may be asked again.
-            permissionHelper.complete(PermissionDenied(mayAskAgain = true))
+            permissionResult.complete(PermissionDenied(mayAskAgain = true))
             runCatching { dismissAllowingStateLoss() }
             return
         }
@@ -70,11 +71,10 @@ class PermissionRequestFragment : DialogFragment() {
                         var shouldShowRationale = false
                         val host = activity
                         if (host != null) {
-                            val sdk = Build.VERSION.SDK_INT
-                            // For POST_NOTIFICATIONS the rationale check only runs on API 33 and
+                                                        // For POST_NOTIFICATIONS the rationale check only runs on API 33 and
                             // above, where it is a runtime permission. On older versions it stays
                             // false.
-                            if (sdk >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", denied)) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, denied)) {
                                 shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(host, denied)
                             }
                         }
@@ -85,7 +85,7 @@ class PermissionRequestFragment : DialogFragment() {
                             PermissionDenied()
                     }
                 }
-            permissionHelper.complete(requestResult)
+            permissionResult.complete(requestResult)
 
         } finally {
             dismissAllowingStateLoss()

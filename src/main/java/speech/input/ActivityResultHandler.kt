@@ -3,7 +3,6 @@ package speech.input
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.chat.media.getFileUri
 import app.gallery.GalleryPickLauncher
@@ -20,14 +19,14 @@ class ActivityResultHandler(
         when (mode) {
             0 -> {
                 (target as GalleryPickLauncher).run {
-                    if (result != null && result.resultCode == Activity.RESULT_OK) {
-                        (activity as AppCompatActivity).lifecycleScope
+                    if (result.resultCode == Activity.RESULT_OK) {
+                        activity.lifecycleScope
                             .launch { PickedImageTask(result, this@run).doInBackground() }
                     }
                 }
             }
             1 -> {
-                ((target as ResultCallbackHolder).callback as (Any?) -> Any?).invoke(result!!)
+                (target as ResultCallbackHolder).callback.invoke(result)
             }
             else -> {
                 (target as ImageCaptureLauncher).run {

@@ -2,8 +2,6 @@ package speech.input
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.app.AppCompatActivity
 import app.gallery.GalleryPickLauncher
 import android.widget.Toast
 import uz.yordamchi.azizbek.R
@@ -14,11 +12,10 @@ class GalleryPermissionCallback(val owner: GalleryPickLauncher) : (Boolean) -> U
      * Does nothing when permission is denied.
      */
     override fun invoke(granted: Boolean) {
-        val activity = owner.activity as AppCompatActivity
+        val activity = owner.activity
         if (granted) {
             try {
-                val getContent = owner.launcher as ActivityResultLauncher<Intent>
-                getContent.launch(
+                owner.launcher.launch(
                     Intent(Intent.ACTION_GET_CONTENT).apply {
                         type = "image/*"
                         // Only a single image may be picked.

@@ -3,7 +3,6 @@ package speech.input
 import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.app.AppCompatActivity
 import app.gallery.GalleryPickLauncher
 import android.widget.Toast
 import uz.yordamchi.azizbek.R
@@ -12,7 +11,7 @@ class PickedImageTask(private val result: ActivityResult,
     private val owner: GalleryPickLauncher,
 ) {
 
-    private var furi: Uri? = null
+    private var fileUri: Uri? = null
 
     /**
      * Runs in the caller's coroutine context; nothing here switches threads.
@@ -23,23 +22,23 @@ class PickedImageTask(private val result: ActivityResult,
             if (result.resultCode == Activity.RESULT_OK && intent != null) {
                 // A single pick arrives in data; several items arrive in clipData.
                 if (intent.data != null) {
-                    furi = intent.data
+                    fileUri = intent.data
                 } else if (intent.clipData != null) {
                     val clipData = intent.clipData!!
                     // With several items, the last URI wins.
                     for (index in 0 until clipData.itemCount) {
                         val item = clipData.getItemAt(index)
-                        furi = item.uri
+                        fileUri = item.uri
                     }
                 }
             }
         } catch (ex: Exception) {
-            Toast.makeText(owner.activity as AppCompatActivity, R.string.error_select_image, Toast.LENGTH_SHORT).show()
+            Toast.makeText(owner.activity, R.string.error_select_image, Toast.LENGTH_SHORT).show()
         }
 
         // The callback runs only when a URI was found; a cancelled pick does nothing.
-        furi?.let {
-            (owner.callback as (Any?) -> Any?).invoke(it)
+        fileUri?.let {
+            owner.callback.invoke(it)
         }
     }
 }

@@ -22,7 +22,6 @@ class SpeechInputController constructor(context: Context) {
      * The default keeps the current callback; text is kept, so new results append to earlier ones.
      */
     fun update(callback: (Any?) -> Any? = this.callback) {
-        text = text
         this.callback = callback
         recognizerHolder.startListening()
     }

@@ -6,17 +6,17 @@ import android.speech.SpeechRecognizer
 import app.handlers.MainThread
 import app.text.smartAdd
 
-class SpeechListener(val recognizer: SpeechRecognizerHolder) : RecognitionListener {
+class SpeechListener(val holder: SpeechRecognizerHolder) : RecognitionListener {
 
     override fun onReadyForSpeech(bundle: Bundle) {
     }
 
     override fun onBeginningOfSpeech() {
         // Mutes the notification stream 350 ms after speech starts, unless stop() came first.
-        MainThread.mainHandler.postDelayed({ if (!recognizer.listening) recognizer.muteStream(true) }, 350L)
+        MainThread.mainHandler.postDelayed({ if (!holder.listening) holder.muteStream(true) }, 350L)
     }
 
-    override fun onRmsChanged(v: Float) {
+    override fun onRmsChanged(rmsdB: Float) {
 
     }
 
@@ -30,9 +30,9 @@ class SpeechListener(val recognizer: SpeechRecognizerHolder) : RecognitionListen
      * While a session is active, an error restores sound, destroys the recognizer and starts
      * again. After stop() sets listening to true, errors are ignored.
      */
-    override fun onError(i: Int) {
+    override fun onError(error: Int) {
 
-        recognizer.apply {
+        holder.apply {
             if (!listening) {
                 listening = true
                 muteStream(false)
@@ -45,14 +45,14 @@ class SpeechListener(val recognizer: SpeechRecognizerHolder) : RecognitionListen
         }
     }
 
-    override fun onEvent(i: Int, bundle: Bundle) {
+    override fun onEvent(eventType: Int, params: Bundle) {
     }
 
     override fun onPartialResults(bundle: Bundle) {
         // Only the first, non-blank hypothesis is shown.
         val stringsHolder: ArrayList<String>? = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
         stringsHolder?.let {
-            recognizer.callback?.let { adapter ->
+            holder.callback?.let { adapter ->
                 stringsHolder
                     .firstOrNull()
                     ?.takeIf { !it.isBlank() }
@@ -69,9 +69,8 @@ class SpeechListener(val recognizer: SpeechRecognizerHolder) : RecognitionListen
 
     override fun onResults(bundle: Bundle) {
         val stringsHolder: ArrayList<String>? = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-        bundle.getFloatArray(SpeechRecognizer.CONFIDENCE_SCORES)
 
-        recognizer.apply {
+        holder.apply {
             stringsHolder?.let {
                 callback?.let { adapter ->
                     stringsHolder

@@ -103,7 +103,7 @@ class VoiceInputTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             chat.supportFragmentManager.executePendingTransactions()
             assertNull(chat.speechDialog())
-            assertEquals(mayAskAgain, (runBlocking { request.permissionHelper.await() } as PermissionDenied).mayAskAgain)
+            assertEquals(mayAskAgain, (runBlocking { request.permissionResult.await() } as PermissionDenied).mayAskAgain)
         }
     }
 }
