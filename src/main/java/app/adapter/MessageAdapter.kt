@@ -95,7 +95,7 @@ internal fun MessageHolder.bind(message: ChatMessage, isLast: Boolean) {
     when (val rowBinding = binding) {
         is MessageAiBinding -> {
             rowBinding.body.text = message.text
-            rowBinding.body.setTextSize(TypedValue.COMPLEX_UNIT_SP, prefManager.getChatFontSize2())
+            rowBinding.body.setTextSize(TypedValue.COMPLEX_UNIT_SP, prefManager.getChatFontSizeSp())
             val color = if (prefManager.isColor) R.color.primary else R.color.text_color_prim
             rowBinding.body.setTextColor(ContextCompat.getColor(context, color))
             val isAnswer = message.type == MessageType.Message
@@ -115,7 +115,7 @@ internal fun MessageHolder.bind(message: ChatMessage, isLast: Boolean) {
         }
         is MessageUserBinding -> {
             rowBinding.body.text = message.text
-            rowBinding.body.setTextSize(TypedValue.COMPLEX_UNIT_SP, prefManager.getChatFontSize2())
+            rowBinding.body.setTextSize(TypedValue.COMPLEX_UNIT_SP, prefManager.getChatFontSizeSp())
             val uri = if (message.attachedFileId.isBlank()) null else attachFilesPrefMap[message.attachedFileId]
             val isImage = uri != null && context.getMimeType(uri).startsWith("image")
             val imagePreview = itemView.findViewById<android.widget.ImageView>(R.id.imagePreview)

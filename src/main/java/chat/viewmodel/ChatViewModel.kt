@@ -138,7 +138,7 @@ class ChatViewModel @Inject constructor(
                 return@launch
             }
 
-            if (prefManager.isSpeakEnable2) {
+            if (prefManager.isSpeakEnable) {
                 // Creates the speech engine on first use, otherwise speaks right away
                 val speak = SpeechCallback(speaker, msg, 0)
                 if (speaker.tts == null) {

@@ -55,7 +55,7 @@ class MoreFragment : BaseSettingsFragment<FragmentMainMenuBinding>() {
                 // Blank lines leave room for the user's text. The device id and device details
                 // follow, below a separator the user is asked to keep. An example ending is "...
                 // 34 v.14".
-                val body = "Hello\n\n\n\n\n" + prefManager.getDevid2() + "\n------------------------------------------------------------------\nPlease do not delete below this line.\n\n" + (
+                val body = "Hello\n\n\n\n\n" + prefManager.deviceId + "\n------------------------------------------------------------------\nPlease do not delete below this line.\n\n" + (
 					Build.MANUFACTURER
                 ).capitalize() + " " + Build.MODEL + " " + Build.VERSION.SDK_INT + " v." + Build.VERSION.RELEASE
                 val intent = Intent(Intent.ACTION_SENDTO).apply {

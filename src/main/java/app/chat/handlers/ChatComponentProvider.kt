@@ -10,7 +10,7 @@ import org.torrinix.ai.chat.ui.activities.ChatActivity
  */
 class ChatComponentProvider(private val activity: ChatActivity, val kind: Int) : Function0<Any> {
     override fun invoke(): Any = when (kind) {
-        0 -> { activity.getMessageAdapter().refresh(); activity.binding.inputLayout.input.setTextSize(activity.getPrefManager().getChatFontSize2()); Unit }
+        0 -> { activity.getMessageAdapter().refresh(); activity.binding.inputLayout.input.setTextSize(activity.getPrefManager().getChatFontSizeSp()); Unit }
         1 -> ChatBinding.inflate(activity.layoutInflater)
         else -> MessageAdapter(activity, activity.getPrefManager(), activity.messageSpeaker, activity.attachFilesPrefMap)
     }

@@ -24,8 +24,8 @@ class ChatMenuItemListener(private val activity: ChatActivity, private val ancho
             val slider = popupBinding.sizeSlider
             val prefs = popup.settings
             // The slider and the text label both start from the saved size.
-            slider.value = prefs.getChatFontSize2()
-            popupBinding.fontSize.setText(prefs.getChatFontSize2().toString())
+            slider.value = prefs.getChatFontSizeSp()
+            popupBinding.fontSize.setText(prefs.getChatFontSizeSp().toString())
             val sliderListener = FontSizeSliderListener(popup, fontSizeApplier)
             popupBinding.sizeSlider.addOnChangeListener(sliderListener)
             popup.setContentView(popupBinding.root)

@@ -43,10 +43,5 @@ class AppSettings(context: Context, val billingProvider: BillingManager) {
      */
     var appLastOpenTime: Long by LongPreference(prefs,"app_last_open_time",System.currentTimeMillis())
 
-    val isSpeakEnable2: Boolean
-        get() = isSpeakEnable
-
-    fun getDevid2(): String = deviceId
-
-    fun getChatFontSize2(): Float = chatFontSize.toFloat()
+    fun getChatFontSizeSp(): Float = chatFontSize.toFloat()
 }

@@ -39,8 +39,8 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.deviceId.text = prefManager.getDevid2()
-        binding.deviceId.setOnClickListener(ActionClickListener2(this, 1, prefManager.getDevid2()))
+        binding.deviceId.text = prefManager.deviceId
+        binding.deviceId.setOnClickListener(ActionClickListener2(this, 1, prefManager.deviceId))
         binding.privacy.setOnClickListener { openPrivacyPolicy(this) }
     }
 }

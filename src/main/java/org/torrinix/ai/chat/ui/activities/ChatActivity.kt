@@ -125,7 +125,7 @@ class ChatActivity : Hilt_ChatActivity(), ChatClickListener {
         binding.scrollDownButton.setOnClickListener {
             binding.recycler.scrollToPosition(adapter.itemCount - 1)
         }
-        binding.inputLayout.input.textSize = settings.getChatFontSize2()
+        binding.inputLayout.input.textSize = settings.getChatFontSizeSp()
 
         supportFragmentManager.setFragmentResultListener("file_type_view_click", this) { key, bundle ->
             ChatActionHandler(this, 0).onFragmentResult(key, bundle)
