@@ -28,12 +28,12 @@ import uz.yordamchi.azizbek.R
 /**
  * Called from StartupTask only once per process, guarded by StartupFlag.started.
  */
-class AppInitializer(private val context: Splash, private val ctx: Context) : () -> Unit {
+class AppInitializer(private val splash: Splash, private val appContext: Context) : () -> Unit {
 
     override fun invoke() {
-        context.billingProvider.refreshPurchases()
-        context.textRecognizerHelper.initialize()
-        context.chatServer.initChat()
+        splash.billingProvider.refreshPurchases()
+        splash.textRecognizerHelper.initialize()
+        splash.chatServer.initChat()
 
         // Fetch and activate the remote config
         val remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -42,7 +42,7 @@ class AppInitializer(private val context: Splash, private val ctx: Context) : ()
         activateTask.addOnSuccessListener(SuccessCallback(0, ActionHandler(0)))
         activateTask.addOnCompleteListener(ConfigTaskListener(0))
 
-        val appPrefs = AppPrefs(ctx)
+        val appPrefs = AppPrefs(appContext)
         val httpClient = OkHttpClient()
         val prefs = appPrefs.prefs
         // The uuid is generated once and kept. apply() writes asynchronously, but the value is
@@ -58,7 +58,7 @@ class AppInitializer(private val context: Splash, private val ctx: Context) : ()
         if (!prefs.contains("send_stat")) {
             var installer: String
             try {
-                ctx.packageManager.getInstallerPackageName(ctx.packageName)
+                appContext.packageManager.getInstallerPackageName(appContext.packageName)
                 installer = "com.android.vending"
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -66,14 +66,14 @@ class AppInitializer(private val context: Splash, private val ctx: Context) : ()
             }
             // -1 is sent when the availability check throws.
             val gpStatus = try {
-                GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx)
+                GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext)
             } catch (e: Exception) {
                 e.printStackTrace()
                 -1
             }
             val urlBuilder = HttpUrl.Builder()
             urlBuilder.scheme("https")
-            urlBuilder.host(ctx.getString(R.string.apiUrl))
+            urlBuilder.host(appContext.getString(R.string.apiUrl))
             urlBuilder.addPathSegment("api")
             urlBuilder.addPathSegment("stats")
             urlBuilder.addQueryParameter("uuid", uuid)
@@ -88,26 +88,26 @@ class AppInitializer(private val context: Splash, private val ctx: Context) : ()
 
         // Also repeats on every start while "send_ref" is absent.
         if (!prefs.contains("send_ref")) {
-            val installReferrerClient = InstallReferrerClient.newBuilder(ctx).build()
+            val installReferrerClient = InstallReferrerClient.newBuilder(appContext).build()
             installReferrerClient.startConnection(
-                    ReferrerReporter(installReferrerClient, ctx, uuid, appPrefs, httpClient, 14))
+                    ReferrerReporter(installReferrerClient, appContext, uuid, appPrefs, httpClient, 14))
         }
 
         // Mobile Ads initialization
-        MobileAds.initialize(ctx)
+        MobileAds.initialize(appContext)
 
         // Refresh the home screen widgets once
         if (!WidgetUpdateFlag.sent) {
             // Set before the broadcast, so the refresh is sent once per process even if a later
             // step throws.
             WidgetUpdateFlag.sent = true
-            val appWidgetIds = (AppContext.get().getSystemService("appwidget") as AppWidgetManager)
-                    .getAppWidgetIds(ComponentName(ctx, Widget4x1::class.java))
-            val intent = Intent(ctx, Widget4x1::class.java)
-            intent.action = "android.appwidget.action.APPWIDGET_UPDATE"
+            val appWidgetIds = (AppContext.get().getSystemService(Context.APPWIDGET_SERVICE) as AppWidgetManager)
+                    .getAppWidgetIds(ComponentName(appContext, Widget4x1::class.java))
+            val intent = Intent(appContext, Widget4x1::class.java)
+            intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             // Holds the ids of every placed Widget4x1. The array is empty when none are placed.
-            intent.putExtra("appWidgetIds", appWidgetIds)
-            ctx.sendBroadcast(intent)
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds)
+            appContext.sendBroadcast(intent)
         }
     }
 }
