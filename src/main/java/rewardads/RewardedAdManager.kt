@@ -13,17 +13,16 @@ class RewardedAdManager(val context: Context) {
     var rewardedAd: Any? = null
     lateinit var billingProvider: BillingProvider
     lateinit var prefManager: AppSettings
-    fun loadAd2() {
+    fun loadAd() {
         // A load needs remaining rewards, no held ad and no pending request; isLoading is set
         // before the request, so repeat calls never start a second one.
         if (prefManager.rewardCount > 0 && rewardedAd == null && !isLoading) {
             // Users with subscriptions never trigger a load.
             if(!billingProvider.hasSubscriptions()){
                 isLoading = true
-                val then = context
-                val adUnitId = then.getString(R.string.ad_reward)
+                val adUnitId = context.getString(R.string.ad_reward)
                 Log.d("GPT", "loadAd() start")
-                RewardedAd.load(then, adUnitId, AdRequest.Builder().build(), RewardedAdLoadCallback(this))
+                RewardedAd.load(context, adUnitId, AdRequest.Builder().build(), RewardedAdLoadCallback(this))
             }
         }
 

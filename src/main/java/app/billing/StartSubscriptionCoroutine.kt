@@ -26,10 +26,10 @@ internal class StartSubscriptionCoroutine(
         }
         val productDetails = premProductResult.products.find { it.productId == productId }
             ?: return
-        val h2 = productDetails.subscriptionOfferDetails
+        val offers = productDetails.subscriptionOfferDetails
         // Only the first offer is used. A null or empty offer list gives null here, which leads to
         // the throw below.
-        val offerToken = if (h2 != null) (h2.getOrNull(0)?.offerToken) else null
+        val offerToken = if (offers != null) (offers.getOrNull(0)?.offerToken) else null
 
         // Product details params for the purchase flow
         val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()

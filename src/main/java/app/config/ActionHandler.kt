@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.OnBackPressedCallback
+import app.chat.media.logEvent
 import app.chat.media.markAsHistory
 import app.chat.media.setPaywallSource
 import app.chat.model.SuggestionItem
@@ -13,62 +14,62 @@ import app.chat.model.SuggestionTitleItem
 class ActionHandler(private val kind: Int) : (Any?)->Any? {
 
     /**
-     * Each branch casts p1 to the type its callers pass, so a different type throws
+     * Each branch casts argument to the type its callers pass, so a different type throws
      * ClassCastException before any side effect runs.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> run {
-                val value = p1 as Boolean
-                app.chat.media.logEvent(null, "app_remote_fetch_onsuccess")
+                val value = argument as Boolean
+                logEvent(null, "app_remote_fetch_onsuccess")
             }
 
             1 -> run {
-                p1 as ActivityResult
+                argument as ActivityResult
             }
 
             2 -> run {
-                p1 as Uri
+                argument as Uri
             }
 
             3 -> run {
-                p1 as Uri
+                argument as Uri
             }
 
             4 -> run {
-                p1 as String
+                argument as String
             }
 
             5 -> run {
-                val intent = p1 as android.content.Intent
+                val intent = argument as Intent
                 intent.setPaywallSource("chat")
             }
 
             6 -> run {
-                val intent = p1 as android.content.Intent
+                val intent = argument as Intent
                 intent.setPaywallSource("clickUpgrade")
             }
 
             7 -> run {
-                val intent = p1 as android.content.Intent
+                val intent = argument as Intent
                 intent.setPaywallSource("limit")
             }
 
             8 -> run {
-                p1 as Intent
+                argument as Intent
             }
 
             9 -> run {
-                val intent = p1 as android.content.Intent
+                val intent = argument as Intent
                 intent.setPaywallSource("main")
             }
 
             10 -> run {
-                val callback = p1 as OnBackPressedCallback
+                val callback = argument as OnBackPressedCallback
             }
 
             11 -> run {
-                val intent = p1 as android.content.Intent
+                val intent = argument as Intent
                 // The extra goes on the same intent that setPaywallSource then receives, so both
                 // travel together.
                 intent.putExtra("open_from_onboarding", true)
@@ -76,32 +77,32 @@ class ActionHandler(private val kind: Int) : (Any?)->Any? {
             }
 
             12 -> run {
-                val intent = p1 as android.content.Intent
+                val intent = argument as Intent
                 intent.putExtra("open_from_splash", true)
                 intent.setPaywallSource("start")
             }
 
             13 -> run {
-                val intent = p1 as android.content.Intent
+                val intent = argument as Intent
                 intent.markAsHistory()
             }
 
             14 -> run {
-                val value = p1 as Boolean
+                val value = argument as Boolean
             }
 
             15 -> run {
-                val value = p1 as Int
+                val value = argument as Int
             }
 
             16 -> run {
-                p1 as Intent
+                argument as Intent
             }
 
             // Only the first character is capitalized: "chat" gives "Chat", and "" gives "".
             // Char.uppercase() returns a String, so one character can grow, as "ß" becomes "SS".
             17 -> run {
-                val it = p1 as String
+                val it = argument as String
                 val sb = StringBuilder()
                 it.forEachIndexed { index, char ->
                     if (index == 0) sb.append(char.uppercase()) else sb.append(char)
@@ -111,19 +112,19 @@ class ActionHandler(private val kind: Int) : (Any?)->Any? {
             }
 
             18 -> run {
-                val it = p1 as SuggestionItem
+                val it = argument as SuggestionItem
             }
 
             19 -> run {
-                val it = p1 as SuggestionTitleItem
+                val it = argument as SuggestionTitleItem
             }
 
             20 -> run {
-                val uri = p1 as android.net.Uri
+                val uri = argument as Uri
             }
 
             else -> {
-                val value = p1 as Boolean
+                val value = argument as Boolean
             }
         }
         return Unit

@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 class SuccessCallback(private val kind: Int, private val callback: (Any?) -> Any?) : OnSuccessListener<Any?> {
 
-    override fun onSuccess(p0: Any?) {
+    override fun onSuccess(result: Any?) {
         when (kind) {
             0 -> run {
-                callback(p0)
+                callback(result)
             }
 
             else -> {
-                callback(p0)
+                callback(result)
             }
         }
     }

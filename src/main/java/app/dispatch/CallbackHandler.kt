@@ -25,10 +25,10 @@ class CallbackHandler(
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // A missing "lang" entry passes null to the callback instead of a Locale.
-        val str = bundle.getString("lang")
+        val languageTag = bundle.getString("lang")
         @Suppress("UNCHECKED_CAST")
         (first as (Any?) -> Any?)
-            .invoke(str?.let(Locale::forLanguageTag))
+            .invoke(languageTag?.let(Locale::forLanguageTag))
         (second as FragmentManager).clearFragmentResultListener("speech_lang")
     }
 

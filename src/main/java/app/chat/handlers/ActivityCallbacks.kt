@@ -22,7 +22,7 @@ class ActivityCallbacks(
             }
             else -> {
                 val activity = host as MainActivity
-                activity.handleResult()
+                activity.handleBack()
             }
         }
         return Unit

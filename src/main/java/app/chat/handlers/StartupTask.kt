@@ -44,7 +44,7 @@ class StartupTask(private val activity: BaseActivity, private val kind: Int) : R
                     splash.prefManager.lastDayReward = today
                 }
                 splash.prefManager.appLastOpenTime = System.currentTimeMillis()
-                splash.rewardAdManager.loadAd2()
+                splash.rewardAdManager.loadAd()
                 splash.binding.logo.animate()
                         .alpha(1.0f)
                         .setDuration(2000L)

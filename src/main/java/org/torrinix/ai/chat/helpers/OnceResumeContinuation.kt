@@ -19,8 +19,7 @@ class OnceResumeContinuation<T>(private var value: Continuation<T>?) {
             ContinuationException("The resume has already been called").printStackTrace()
             return
         }
-        val mOnceResumeContinuation = value
-        mOnceResumeContinuation!!.resume(obj)
+        value!!.resume(obj)
         this.value = null
     }
 }

@@ -18,34 +18,34 @@ internal suspend fun fileUploadCoroutine(
     uploadBinding: InputLayoutBinding
 ) {
     // A null result or an unopenable stream clears attachedFileId to "" and returns early.
-    val res = activity.readUriInBackground(uri)
+    val fileData = activity.readUriInBackground(uri)
 
 
-    if (res == null) {
+    if (fileData == null) {
         activity.hideUploadProgress()
         activity.getChatViewModel().attachedFileId = ""
         return
 
     }
 
-    val stream = activity.contentResolver.openInputStream(res.fileUri)
+    val stream = activity.contentResolver.openInputStream(fileData.fileUri)
     if (stream == null) {
         activity.hideUploadProgress()
         activity.getChatViewModel().attachedFileId = ""
         return
     }
     // use closes the stream even if the upload throws.
-    val loadRes = stream.use {
-        activity.fileLoader.upload(it, res.fileName, res.fileSize, listener::setProgress)
+    val uploadResult = stream.use {
+        activity.fileLoader.upload(it, fileData.fileName, fileData.fileSize, listener::setProgress)
     }
 
-    if (loadRes is UploadSuccess) {
+    if (uploadResult is UploadSuccess) {
 
         logEvent(type = "attached_ok")
 
         logEvent(type = "attached_$successType")
 
-        val fileId = loadRes.fileId
+        val fileId = uploadResult.fileId
         activity.getChatViewModel().attachedFileId = fileId
 
         val prefMap = activity.attachFilesPrefMap

@@ -58,7 +58,7 @@ class MainActivity : Hilt_MainActivity() {
     /**
      * Back goes to the home tab first, then leaves the app.
      */
-    fun handleResult() {
+    fun handleBack() {
         if (binding.pager.currentItem != 0) {
             binding.pager.currentItem = 0
         } else {

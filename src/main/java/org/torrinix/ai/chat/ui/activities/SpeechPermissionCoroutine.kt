@@ -1,5 +1,6 @@
 package org.torrinix.ai.chat.ui.activities
 
+import android.Manifest
 import android.content.pm.PackageManager
 import app.chat.dialogs.InputCallbackResult
 import app.chat.dialogs.SpeechAction
@@ -16,17 +17,17 @@ internal suspend fun speechPermissionCoroutine(activity: ChatActivity) {
 
     val fm = activity.supportFragmentManager
 
-    val requiredPermissions = "android.permission.RECORD_AUDIO"
+    val permission = Manifest.permission.RECORD_AUDIO
 
     PermissionHelper.requestPermission(
         fm = fm,
         lifecycle = activity.lifecycle,
-        permission = requiredPermissions
+        permission = permission
     )
 
     // Read again after the request, because the user may have denied it.
     val hasAudioRecording =
-        ContextCompat.checkSelfPermission(activity, requiredPermissions) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
     if (hasAudioRecording) {
 

@@ -50,7 +50,7 @@ class Splash : Hilt_Splash() {
     }
 
     @Inject
-    lateinit var pushRegistrar: SpeechInputRegistrar
+    lateinit var speechInputRegistrar: SpeechInputRegistrar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
