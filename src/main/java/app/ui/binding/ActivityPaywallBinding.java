@@ -94,86 +94,86 @@ public final class ActivityPaywallBinding implements ViewBinding {
         // lookup so the error below names the view that was missing. arrow_continue is a presence
         // check only.
         int id = R.id.arrow_continue;
-        AppCompatImageView arrowContinue = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+        AppCompatImageView arrowContinue = ViewBindings.findChildViewById(root, id);
         if (arrowContinue != null) {
             id = R.id.bg_img;
-            AppCompatImageView bgImg = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            AppCompatImageView bgImg = ViewBindings.findChildViewById(root, id);
             if (bgImg != null) {
                 id = R.id.close;
-                AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+                AppCompatImageView close = ViewBindings.findChildViewById(root, id);
                 if (close != null) {
                     // conditions and content are required but no field receives them.
                     id = R.id.conditions;
-                    TextView conditions = (TextView) ViewBindings.findChildViewById(root, id);
+                    TextView conditions = ViewBindings.findChildViewById(root, id);
                     if (conditions != null) {
                         id = R.id.content;
-                        LinearLayoutCompat content = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+                        LinearLayoutCompat content = ViewBindings.findChildViewById(root, id);
                         if (content != null) {
                             id = R.id.continueBtn;
-                            MaterialCardView continueBtn = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+                            MaterialCardView continueBtn = ViewBindings.findChildViewById(root, id);
                             if (continueBtn != null) {
                                 id = R.id.continueText;
-                                MaterialTextView continueText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+                                MaterialTextView continueText = ViewBindings.findChildViewById(root, id);
                                 if (continueText != null) {
                                     id = R.id.glareFrame;
-                                    FrameLayout glareFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
+                                    FrameLayout glareFrame = ViewBindings.findChildViewById(root, id);
                                     if (glareFrame != null) {
                                         id = R.id.logo;
-                                        AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+                                        AppCompatImageView logo = ViewBindings.findChildViewById(root, id);
                                         if (logo != null) {
                                             id = R.id.privacy;
-                                            TextView privacy = (TextView) ViewBindings.findChildViewById(root, id);
+                                            TextView privacy = ViewBindings.findChildViewById(root, id);
                                             if (privacy != null) {
                                                 id = R.id.productsBox;
-                                                LinearLayoutCompat productsBox = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+                                                LinearLayoutCompat productsBox = ViewBindings.findChildViewById(root, id);
                                                 if (productsBox != null) {
                                                     id = R.id.progressBar;
-                                                    CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(root, id);
+                                                    CircularProgressIndicator progressBar = ViewBindings.findChildViewById(root, id);
                                                     if (progressBar != null) {
                                                         id = R.id.restore;
-                                                        MaterialCardView restore = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+                                                        MaterialCardView restore = ViewBindings.findChildViewById(root, id);
                                                         if (restore != null) {
                                                             // subsDescription is required here but is not
                                                             // exposed on the binding.
                                                             id = R.id.subsDescription;
-                                                            TextView subsDescription = (TextView) ViewBindings.findChildViewById(root, id);
+                                                            TextView subsDescription = ViewBindings.findChildViewById(root, id);
                                                             if (subsDescription != null) {
                                                                 id = R.id.terms;
-                                                                TextView terms = (TextView) ViewBindings.findChildViewById(root, id);
+                                                                TextView terms = ViewBindings.findChildViewById(root, id);
                                                                 if (terms != null) {
                                                                     id = R.id.title;
-                                                                    MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+                                                                    MaterialTextView title = ViewBindings.findChildViewById(root, id);
                                                                     if (title != null) {
                                                                         id = R.id.topBar;
-                                                                        FrameLayout topBar = (FrameLayout) ViewBindings.findChildViewById(root, id);
+                                                                        FrameLayout topBar = ViewBindings.findChildViewById(root, id);
                                                                         if (topBar != null) {
                                                                             id = R.id.trialSwitch;
-                                                                            SwitchButton trialSwitch = (SwitchButton) ViewBindings.findChildViewById(root, id);
+                                                                            SwitchButton trialSwitch = ViewBindings.findChildViewById(root, id);
                                                                             if (trialSwitch != null) {
                                                                                 id = R.id.trialSwitchBox;
-                                                                                MaterialCardView trialSwitchBox = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+                                                                                MaterialCardView trialSwitchBox = ViewBindings.findChildViewById(root, id);
                                                                                 if (trialSwitchBox != null) {
                                                                                     // trialSwitchTitle, txt4 and vertCenterGuide are
                                                                                     // presence checks only. Removing any of them from
                                                                                     // the layout makes inflate throw, though the binding
                                                                                     // never hands them out.
                                                                                     id = R.id.trialSwitchTitle;
-                                                                                    AppCompatTextView trialSwitchTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                                                                                    AppCompatTextView trialSwitchTitle = ViewBindings.findChildViewById(root, id);
                                                                                     if (trialSwitchTitle != null) {
                                                                                         id = R.id.txt1;
-                                                                                        AppCompatTextView txt1 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                                                                                        AppCompatTextView txt1 = ViewBindings.findChildViewById(root, id);
                                                                                         if (txt1 != null) {
                                                                                             id = R.id.txt2;
-                                                                                            AppCompatTextView txt2 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                                                                                            AppCompatTextView txt2 = ViewBindings.findChildViewById(root, id);
                                                                                             if (txt2 != null) {
                                                                                                 id = R.id.txt3;
-                                                                                                AppCompatTextView txt3 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                                                                                                AppCompatTextView txt3 = ViewBindings.findChildViewById(root, id);
                                                                                                 if (txt3 != null) {
                                                                                                     id = R.id.txt4;
-                                                                                                    AppCompatTextView txt4 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                                                                                                    AppCompatTextView txt4 = ViewBindings.findChildViewById(root, id);
                                                                                                     if (txt4 != null) {
                                                                                                         id = R.id.vertCenterGuide;
-                                                                                                        Guideline verticalCenterGuideline = (Guideline) ViewBindings.findChildViewById(root, id);
+                                                                                                        Guideline verticalCenterGuideline = ViewBindings.findChildViewById(root, id);
                                                                                                         if (verticalCenterGuideline != null) {
                                                                                                             // Arguments follow the constructor's parameter
                                                                                                             // order, not the lookup order. Many share a type, so

@@ -45,10 +45,10 @@ public final class ActivitySplashBinding implements ViewBinding {
             parent.addView(root);
         }
         int id = R.id.icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+        AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
         if (icon != null) {
             id = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+            AppCompatTextView title = ViewBindings.findChildViewById(root, id);
             if (title != null) {
                 // The root cast requires a ConstraintLayout root.
                 return new ActivitySplashBinding((ConstraintLayout) root, icon, title);

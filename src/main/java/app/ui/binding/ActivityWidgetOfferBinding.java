@@ -47,10 +47,10 @@ public final class ActivityWidgetOfferBinding implements ViewBinding {
         }
         // id follows each lookup so the failure message names whichever view was absent.
         int id = R.id.addWidget;
-        MaterialButton addWidget = (MaterialButton) ViewBindings.findChildViewById(root, id);
+        MaterialButton addWidget = ViewBindings.findChildViewById(root, id);
         if (addWidget != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(root, id);
             if (toolbar != null) {
                 // Throws ClassCastException unless the layout root is a LinearLayoutCompat.
                 return new ActivityWidgetOfferBinding((LinearLayoutCompat) root, addWidget, toolbar);

@@ -51,10 +51,10 @@ public final class AskLayoutBinding implements ViewBinding {
      */
     public static AskLayoutBinding bind(View rootView) {
         int id = R.id.robo;
-        MaterialCardView robo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+        MaterialCardView robo = ViewBindings.findChildViewById(rootView, id);
         if (robo != null) {
             id = R.id.start;
-            MaterialButton start = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton start = ViewBindings.findChildViewById(rootView, id);
             if (start != null) {
                 return new AskLayoutBinding((FrameLayout) rootView, start);
             }

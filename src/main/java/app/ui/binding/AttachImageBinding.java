@@ -68,19 +68,19 @@ public final class AttachImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.attachProgress;
-      CircularProgressIndicator attachProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      CircularProgressIndicator attachProgress = ViewBindings.findChildViewById(rootView, id);
       if (attachProgress == null) {
         break missingId;
       }
 
       id = R.id.attachedImage;
-      AppCompatImageView attachedImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView attachedImage = ViewBindings.findChildViewById(rootView, id);
       if (attachedImage == null) {
         break missingId;
       }
 
       id = R.id.removeAttached;
-      AppCompatImageView removeAttached = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView removeAttached = ViewBindings.findChildViewById(rootView, id);
       if (removeAttached == null) {
         break missingId;
       }

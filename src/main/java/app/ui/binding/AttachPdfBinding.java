@@ -79,37 +79,37 @@ public final class AttachPdfBinding implements ViewBinding {
       // attachBox is required but kept in no field. Because it is checked first, its ID is the one
       // reported whenever it is missing, even if later IDs are missing too.
       id = R.id.attachBox;
-      MaterialCardView attachBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView attachBox = ViewBindings.findChildViewById(rootView, id);
       if (attachBox == null) {
         break missingId;
       }
 
       id = R.id.attachProgress;
-      CircularProgressIndicator attachProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      CircularProgressIndicator attachProgress = ViewBindings.findChildViewById(rootView, id);
       if (attachProgress == null) {
         break missingId;
       }
 
       id = R.id.attachedImage;
-      AppCompatImageView attachedImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView attachedImage = ViewBindings.findChildViewById(rootView, id);
       if (attachedImage == null) {
         break missingId;
       }
 
       id = R.id.infoPdf;
-      AppCompatTextView infoPdf = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView infoPdf = ViewBindings.findChildViewById(rootView, id);
       if (infoPdf == null) {
         break missingId;
       }
 
       id = R.id.namePdf;
-      AppCompatTextView namePdf = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView namePdf = ViewBindings.findChildViewById(rootView, id);
       if (namePdf == null) {
         break missingId;
       }
 
       id = R.id.removeAttached;
-      AppCompatImageView removeAttached = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView removeAttached = ViewBindings.findChildViewById(rootView, id);
       if (removeAttached == null) {
         break missingId;
       }

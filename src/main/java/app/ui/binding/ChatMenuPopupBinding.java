@@ -83,7 +83,7 @@ public final class ChatMenuPopupBinding implements ViewBinding {
     missingId: {
       // Checks run in this order, so when several views are missing only the first one is named.
       id = R.id.color;
-      LinearLayoutCompat color = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+      LinearLayoutCompat color = ViewBindings.findChildViewById(root, id);
       if (color == null) {
         break missingId;
       }
@@ -91,31 +91,31 @@ public final class ChatMenuPopupBinding implements ViewBinding {
       id = R.id.colorSwitch;
       // Must be a com.kyleduo SwitchButton in the layout; any other switch class makes this cast
       // throw ClassCastException.
-      SwitchButton colorSwitch = (SwitchButton) ViewBindings.findChildViewById(root, id);
+      SwitchButton colorSwitch = ViewBindings.findChildViewById(root, id);
       if (colorSwitch == null) {
         break missingId;
       }
 
       id = R.id.colorTV;
-      AppCompatTextView colorTV = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView colorTV = ViewBindings.findChildViewById(root, id);
       if (colorTV == null) {
         break missingId;
       }
 
       id = R.id.fontSize;
-      AppCompatTextView fontSize = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView fontSize = ViewBindings.findChildViewById(root, id);
       if (fontSize == null) {
         break missingId;
       }
 
       id = R.id.newChat;
-      AppCompatTextView newChat = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView newChat = ViewBindings.findChildViewById(root, id);
       if (newChat == null) {
         break missingId;
       }
 
       id = R.id.sound;
-      AppCompatTextView sound = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView sound = ViewBindings.findChildViewById(root, id);
       if (sound == null) {
         break missingId;
       }

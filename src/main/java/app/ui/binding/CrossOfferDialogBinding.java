@@ -110,97 +110,97 @@ public final class CrossOfferDialogBinding implements ViewBinding {
       id = R.id._title;
       // The cast throws ClassCastException if the layout uses another view type under this id.
       // Only absence leads to the message below.
-      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id._txt;
-      MaterialTextView txt = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView txt = ViewBindings.findChildViewById(root, id);
       if (txt == null) {
         break missingId;
       }
 
       id = R.id.cancelAnytime;
-      AppCompatTextView cancelAnytime = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView cancelAnytime = ViewBindings.findChildViewById(root, id);
       if (cancelAnytime == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.icon1;
-      AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView icon1 = ViewBindings.findChildViewById(root, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon1Text;
-      MaterialTextView icon1Text = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView icon1Text = ViewBindings.findChildViewById(root, id);
       if (icon1Text == null) {
         break missingId;
       }
 
       id = R.id.icon2;
-      AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView icon2 = ViewBindings.findChildViewById(root, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.icon2Text;
-      MaterialTextView icon2Text = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView icon2Text = ViewBindings.findChildViewById(root, id);
       if (icon2Text == null) {
         break missingId;
       }
 
       id = R.id.icon3;
-      AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView icon3 = ViewBindings.findChildViewById(root, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.id.icon3Text;
-      MaterialTextView icon3Text = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView icon3Text = ViewBindings.findChildViewById(root, id);
       if (icon3Text == null) {
         break missingId;
       }
 
       id = R.id.icon4;
-      AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView icon4 = ViewBindings.findChildViewById(root, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = R.id.icon4Text;
-      MaterialTextView icon4Text = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView icon4Text = ViewBindings.findChildViewById(root, id);
       if (icon4Text == null) {
         break missingId;
       }
 
       id = R.id.priceText;
-      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView priceText = ViewBindings.findChildViewById(root, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.timer;
-      MaterialTextView timer = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView timer = ViewBindings.findChildViewById(root, id);
       if (timer == null) {
         break missingId;
       }
 
       id = R.id.timerBox;
-      LinearLayoutCompat timerBox = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+      LinearLayoutCompat timerBox = ViewBindings.findChildViewById(root, id);
       if (timerBox == null) {
         break missingId;
       }
 
       id = R.id.upgradeBtn;
-      MaterialButton upgradeBtn = (MaterialButton) ViewBindings.findChildViewById(root, id);
+      MaterialButton upgradeBtn = ViewBindings.findChildViewById(root, id);
       if (upgradeBtn == null) {
         break missingId;
       }

@@ -55,20 +55,20 @@ public final class DialogSuggestionBinding implements ViewBinding {
     {
       // Stored as closeButton, a field name that differs from the ID close.
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.suggestionLayout;
-      SuggestionView suggestionLayout = (SuggestionView) ViewBindings.findChildViewById(root, id);
+      SuggestionView suggestionLayout = ViewBindings.findChildViewById(root, id);
       if (suggestionLayout == null) {
         break missingId;
       }
 
       // suggestionTitle must be present even though the binding does not expose it.
       id = R.id.suggestionTitle;
-      AppCompatTextView suggestionTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView suggestionTitle = ViewBindings.findChildViewById(root, id);
       if (suggestionTitle == null) {
         break missingId;
       }

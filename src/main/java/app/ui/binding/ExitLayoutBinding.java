@@ -56,19 +56,19 @@ public final class ExitLayoutBinding implements ViewBinding {
     missingId:
     {
       id = R.id.negativeBtn;
-      TextView negativeBtn = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView negativeBtn = ViewBindings.findChildViewById(root, id);
       if (negativeBtn == null) {
         break missingId;
       }
 
       id = R.id.positiveBtn;
-      TextView positiveBtn = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView positiveBtn = ViewBindings.findChildViewById(root, id);
       if (positiveBtn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -70,25 +70,25 @@ public final class FileTypeSelectDialogBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id the error names when more than one row is missing.
       id = R.id.typeCamera;
-      LinearLayoutCompat typeCamera = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+      LinearLayoutCompat typeCamera = ViewBindings.findChildViewById(root, id);
       if (typeCamera == null) {
         break missingId;
       }
 
       id = R.id.typeImage;
-      LinearLayoutCompat typeImage = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+      LinearLayoutCompat typeImage = ViewBindings.findChildViewById(root, id);
       if (typeImage == null) {
         break missingId;
       }
 
       id = R.id.typePdf;
-      LinearLayoutCompat typePdf = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+      LinearLayoutCompat typePdf = ViewBindings.findChildViewById(root, id);
       if (typePdf == null) {
         break missingId;
       }
 
       id = R.id.typeScan;
-      LinearLayoutCompat typeScan = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+      LinearLayoutCompat typeScan = ViewBindings.findChildViewById(root, id);
       if (typeScan == null) {
         break missingId;
       }

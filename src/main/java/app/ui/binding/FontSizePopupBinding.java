@@ -60,14 +60,14 @@ public final class FontSizePopupBinding implements ViewBinding {
     missingId: {
       // fontSize is checked first, so it is the id named when both are missing.
       id = R.id.fontSize;
-      AppCompatTextView fontSize = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView fontSize = ViewBindings.findChildViewById(root, id);
       if (fontSize == null) {
         break missingId;
       }
 
       id = R.id.sizeSlider;
       // Must be a Material Slider in the layout, or the cast throws.
-      Slider sizeSlider = (Slider) ViewBindings.findChildViewById(root, id);
+      Slider sizeSlider = ViewBindings.findChildViewById(root, id);
       if (sizeSlider == null) {
         break missingId;
       }

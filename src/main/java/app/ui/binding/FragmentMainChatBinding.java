@@ -79,20 +79,20 @@ public final class FragmentMainChatBinding implements ViewBinding {
       AskLayoutBinding binding_askLayout = AskLayoutBinding.bind(askLayout);
 
       id = R.id.historyRecycler;
-      RecyclerView historyRecycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
+      RecyclerView historyRecycler = ViewBindings.findChildViewById(root, id);
       if (historyRecycler == null) {
         break missingId;
       }
 
       // historyTitle and suggestionTitle are required but not kept in the binding.
       id = R.id.historyTitle;
-      AppCompatTextView historyTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView historyTitle = ViewBindings.findChildViewById(root, id);
       if (historyTitle == null) {
         break missingId;
       }
 
       id = R.id.historyTitleBox;
-      FrameLayout historyTitleBox = (FrameLayout) ViewBindings.findChildViewById(root, id);
+      FrameLayout historyTitleBox = ViewBindings.findChildViewById(root, id);
       if (historyTitleBox == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class FragmentMainChatBinding implements ViewBinding {
       InputLayoutBinding binding_inputLayout = InputLayoutBinding.bind(inputLayout);
 
       id = R.id.seeAllHistory;
-      AppCompatTextView seeAllHistory = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView seeAllHistory = ViewBindings.findChildViewById(root, id);
       if (seeAllHistory == null) {
         break missingId;
       }
 
       id = R.id.suggestionLayout;
-      SuggestionView suggestionLayout = (SuggestionView) ViewBindings.findChildViewById(root, id);
+      SuggestionView suggestionLayout = ViewBindings.findChildViewById(root, id);
       if (suggestionLayout == null) {
         break missingId;
       }
 
       id = R.id.suggestionTitle;
-      AppCompatTextView suggestionTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView suggestionTitle = ViewBindings.findChildViewById(root, id);
       if (suggestionTitle == null) {
         break missingId;
       }

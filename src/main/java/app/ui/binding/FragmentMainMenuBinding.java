@@ -68,37 +68,37 @@ public final class FragmentMainMenuBinding implements ViewBinding {
     missingId:
     {
       id = R.id.aboutUs;
-      MaterialCardView aboutUs = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView aboutUs = ViewBindings.findChildViewById(root, id);
       if (aboutUs == null) {
         break missingId;
       }
 
       id = R.id.feedback;
-      MaterialCardView feedback = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView feedback = ViewBindings.findChildViewById(root, id);
       if (feedback == null) {
         break missingId;
       }
 
       id = R.id.privacyAndTerms;
-      MaterialCardView privacyAndTerms = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView privacyAndTerms = ViewBindings.findChildViewById(root, id);
       if (privacyAndTerms == null) {
         break missingId;
       }
 
       id = R.id.rateUs;
-      MaterialCardView rateUs = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView rateUs = ViewBindings.findChildViewById(root, id);
       if (rateUs == null) {
         break missingId;
       }
 
       id = R.id.shareApp;
-      MaterialCardView shareApp = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView shareApp = ViewBindings.findChildViewById(root, id);
       if (shareApp == null) {
         break missingId;
       }
 
       id = R.id.widget;
-      MaterialCardView widget = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView widget = ViewBindings.findChildViewById(root, id);
       if (widget == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class LangSelectDialogBinding implements ViewBinding {
     missingId: {
       // If both views are missing, only close is named.
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(root, id);
       if (recycler == null) {
         break missingId;
       }

@@ -48,10 +48,10 @@ public final class LayoutSuggestionsBinding implements ViewBinding {
         // id always holds the last lookup tried, so the failure message names the first view that
         // was missing.
         int id = R.id.sugTitleRecycler;
-        RecyclerView sugTitleRecycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
+        RecyclerView sugTitleRecycler = ViewBindings.findChildViewById(root, id);
         if (sugTitleRecycler != null) {
             id = R.id.suggestionRecycler;
-            RecyclerView suggestionRecycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
+            RecyclerView suggestionRecycler = ViewBindings.findChildViewById(root, id);
             if (suggestionRecycler != null) {
                 return new LayoutSuggestionsBinding((LinearLayoutCompat) root, sugTitleRecycler, suggestionRecycler);
             }

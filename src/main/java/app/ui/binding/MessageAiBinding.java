@@ -56,30 +56,30 @@ public final class MessageAiBinding implements ViewBinding {
             parent.addView(root);
         }
         int id = R.id.body;
-        AppCompatTextView body = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+        AppCompatTextView body = ViewBindings.findChildViewById(root, id);
         if (body != null) {
             id = R.id.bodyBox;
-            LinearLayoutCompat bodyBox = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+            LinearLayoutCompat bodyBox = ViewBindings.findChildViewById(root, id);
             if (bodyBox != null) {
                 id = R.id.copy;
-                AppCompatImageView copy = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+                AppCompatImageView copy = ViewBindings.findChildViewById(root, id);
                 if (copy != null) {
                     id = R.id.refresh;
-                    AppCompatImageView refresh = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+                    AppCompatImageView refresh = ViewBindings.findChildViewById(root, id);
                     if (refresh != null) {
                         id = R.id.regenerate;
-                        AppCompatImageView regenerate = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+                        AppCompatImageView regenerate = ViewBindings.findChildViewById(root, id);
                         if (regenerate != null) {
                             id = R.id.share;
-                            AppCompatImageView share = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+                            AppCompatImageView share = ViewBindings.findChildViewById(root, id);
                             if (share != null) {
                                 // The layout ID is speek while the field is speak; the value found
                                 // here fills speak.
                                 id = R.id.speek;
-                                AppCompatImageView speek = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+                                AppCompatImageView speek = ViewBindings.findChildViewById(root, id);
                                 if (speek != null) {
                                     id = R.id.suggestion;
-                                    MaterialCardView suggestion = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+                                    MaterialCardView suggestion = ViewBindings.findChildViewById(root, id);
                                     if (suggestion != null) {
                                         // Throws ClassCastException if the layout root is not a
                                         // ConstraintLayout.

@@ -46,10 +46,10 @@ public final class MessageErrorBinding implements ViewBinding {
         }
         // id tracks the current lookup so the exception below names the missing one.
         int id = R.id.body;
-        AppCompatTextView body = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+        AppCompatTextView body = ViewBindings.findChildViewById(root, id);
         if (body != null) {
             id = R.id.refresh;
-            AppCompatImageView refresh = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            AppCompatImageView refresh = ViewBindings.findChildViewById(root, id);
             if (refresh != null) {
                 // Throws ClassCastException unless the layout root is a LinearLayoutCompat.
                 return new MessageErrorBinding((LinearLayoutCompat) root, body, refresh);

@@ -42,7 +42,7 @@ public final class MessageThinkingBinding implements ViewBinding {
             parent.addView(root);
         }
         // Only one lookup, so a failure always reports img and no id variable is needed.
-        AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.img);
+        AppCompatImageView img = ViewBindings.findChildViewById(root, R.id.img);
         if (img != null) {
             // Throws ClassCastException unless the layout root is a FrameLayout.
             return new MessageThinkingBinding((FrameLayout) root, img);

@@ -46,10 +46,10 @@ public final class MessageUpgradeBinding implements ViewBinding {
         }
         // id is updated before each lookup so the thrown message names the view that was missing.
         int id = R.id.body;
-        MaterialTextView body = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+        MaterialTextView body = ViewBindings.findChildViewById(root, id);
         if (body != null) {
             id = R.id.upgradeBtn;
-            MaterialButton upgradeBtn = (MaterialButton) ViewBindings.findChildViewById(root, id);
+            MaterialButton upgradeBtn = ViewBindings.findChildViewById(root, id);
             if (upgradeBtn != null) {
                 // Throws ClassCastException unless the layout root is a FrameLayout.
                 return new MessageUpgradeBinding((FrameLayout) root, body, upgradeBtn);

@@ -64,49 +64,49 @@ public final class MessageUserBinding implements ViewBinding {
     missingId: {
       // When several views are missing, only the first in this order is reported.
       id = R.id.body;
-      AppCompatTextView body = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView body = ViewBindings.findChildViewById(root, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.bodyBox;
-      LinearLayoutCompat bodyBox = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+      LinearLayoutCompat bodyBox = ViewBindings.findChildViewById(root, id);
       if (bodyBox == null) {
         break missingId;
       }
 
       id = R.id.fileBox;
-      ConstraintLayout fileBox = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+      ConstraintLayout fileBox = ViewBindings.findChildViewById(root, id);
       if (fileBox == null) {
         break missingId;
       }
 
       id = R.id.filePreview;
-      AppCompatImageView filePreview = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView filePreview = ViewBindings.findChildViewById(root, id);
       if (filePreview == null) {
         break missingId;
       }
 
       id = R.id.filePreviewBox;
-      MaterialCardView filePreviewBox = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView filePreviewBox = ViewBindings.findChildViewById(root, id);
       if (filePreviewBox == null) {
         break missingId;
       }
 
       id = R.id.imagePreview;
-      ShapeableImageView imagePreview = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
+      ShapeableImageView imagePreview = ViewBindings.findChildViewById(root, id);
       if (imagePreview == null) {
         break missingId;
       }
 
       id = R.id.infoPdf;
-      AppCompatTextView infoPdf = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView infoPdf = ViewBindings.findChildViewById(root, id);
       if (infoPdf == null) {
         break missingId;
       }
 
       id = R.id.namePdf;
-      AppCompatTextView namePdf = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView namePdf = ViewBindings.findChildViewById(root, id);
       if (namePdf == null) {
         break missingId;
       }

@@ -136,139 +136,139 @@ public final class PaywallV2Binding implements ViewBinding {
       id = R.id.arrow_continue;
       // If the object returned is not an AppCompatImageView, this cast throws ClassCastException
       // instead of the missing-view exception.
-      AppCompatImageView arrowContinue = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView arrowContinue = ViewBindings.findChildViewById(rootView, id);
       if (arrowContinue == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.conditions;
-      TextView conditions = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView conditions = ViewBindings.findChildViewById(rootView, id);
       if (conditions == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayoutCompat content = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialCardView continueBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.continueText;
-      MaterialTextView continueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView continueText = ViewBindings.findChildViewById(rootView, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = R.id.glareFrame;
-      FrameLayout glareFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout glareFrame = ViewBindings.findChildViewById(rootView, id);
       if (glareFrame == null) {
         break missingId;
       }
 
       id = R.id.icon_1;
-      AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon_2;
-      AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.icon_3;
-      AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.id.icon_4;
-      AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      TextView privacy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.productsBox;
-      LinearLayoutCompat productsBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat productsBox = ViewBindings.findChildViewById(rootView, id);
       if (productsBox == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      MaterialCardView restore = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView restore = ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.subsDescription;
-      TextView subsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subsDescription = ViewBindings.findChildViewById(rootView, id);
       if (subsDescription == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      TextView terms = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      FrameLayout topBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.trialSwitch;
-      SwitchButton trialSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
+      SwitchButton trialSwitch = ViewBindings.findChildViewById(rootView, id);
       if (trialSwitch == null) {
         break missingId;
       }
 
       id = R.id.trialSwitchBox;
-      MaterialCardView trialSwitchBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView trialSwitchBox = ViewBindings.findChildViewById(rootView, id);
       if (trialSwitchBox == null) {
         break missingId;
       }
 
       id = R.id.trialSwitchTitle;
-      AppCompatTextView trialSwitchTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView trialSwitchTitle = ViewBindings.findChildViewById(rootView, id);
       if (trialSwitchTitle == null) {
         break missingId;
       }
 
       id = R.id.vertCenterGuide;
-      Guideline vertCenterGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline vertCenterGuide = ViewBindings.findChildViewById(rootView, id);
       if (vertCenterGuide == null) {
         break missingId;
       }

@@ -132,31 +132,31 @@ public final class PaywallV3Binding implements ViewBinding {
       // title1 to title3 must exist but are kept in no field. Deleting one from the layout makes
       // inflate throw.
       id = R.id.arrow_continue;
-      AppCompatImageView arrowContinue = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView arrowContinue = ViewBindings.findChildViewById(rootView, id);
       if (arrowContinue == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.conditions;
-      TextView conditions = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView conditions = ViewBindings.findChildViewById(rootView, id);
       if (conditions == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialCardView continueBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.continueText;
-      MaterialTextView continueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView continueText = ViewBindings.findChildViewById(rootView, id);
       if (continueText == null) {
         break missingId;
       }
@@ -164,121 +164,121 @@ public final class PaywallV3Binding implements ViewBinding {
       id = R.id.featureScroller;
       // If the object returned is not a HorizontalScrollView, this cast throws ClassCastException
       // instead of the missing-view exception.
-      HorizontalScrollView featureScroller = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView featureScroller = ViewBindings.findChildViewById(rootView, id);
       if (featureScroller == null) {
         break missingId;
       }
 
       id = R.id.glareFrame;
-      FrameLayout glareFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout glareFrame = ViewBindings.findChildViewById(rootView, id);
       if (glareFrame == null) {
         break missingId;
       }
 
       id = R.id.ic1;
-      AppCompatImageView ic1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ic1 = ViewBindings.findChildViewById(rootView, id);
       if (ic1 == null) {
         break missingId;
       }
 
       id = R.id.ic2;
-      AppCompatImageView ic2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ic2 = ViewBindings.findChildViewById(rootView, id);
       if (ic2 == null) {
         break missingId;
       }
 
       id = R.id.ic3;
-      AppCompatImageView ic3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ic3 = ViewBindings.findChildViewById(rootView, id);
       if (ic3 == null) {
         break missingId;
       }
 
       id = R.id.img1;
-      AppCompatImageView img1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = R.id.privacyAndTerms;
-      TextView privacyAndTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView privacyAndTerms = ViewBindings.findChildViewById(rootView, id);
       if (privacyAndTerms == null) {
         break missingId;
       }
 
       id = R.id.productsBox;
-      LinearLayoutCompat productsBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat productsBox = ViewBindings.findChildViewById(rootView, id);
       if (productsBox == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      MaterialCardView restore = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView restore = ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.subsDescription;
-      TextView subsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subsDescription = ViewBindings.findChildViewById(rootView, id);
       if (subsDescription == null) {
         break missingId;
       }
 
       id = R.id.subtitle1;
-      AppCompatTextView subtitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView subtitle1 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle1 == null) {
         break missingId;
       }
 
       id = R.id.subtitle2;
-      AppCompatTextView subtitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView subtitle2 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
 
       id = R.id.subtitle3;
-      AppCompatTextView subtitle3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView subtitle3 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle3 == null) {
         break missingId;
       }
 
       id = R.id.title1;
-      AppCompatTextView title1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.title2;
-      AppCompatTextView title2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = R.id.title3;
-      AppCompatTextView title3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView title3 = ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      FrameLayout topBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.trialSwitch;
-      SwitchButton trialSwitch = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
+      SwitchButton trialSwitch = ViewBindings.findChildViewById(rootView, id);
       if (trialSwitch == null) {
         break missingId;
       }
 
       id = R.id.trialSwitchBox;
-      MaterialCardView trialSwitchBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView trialSwitchBox = ViewBindings.findChildViewById(rootView, id);
       if (trialSwitchBox == null) {
         break missingId;
       }

@@ -118,61 +118,61 @@ public final class PaywallV4Binding implements ViewBinding {
       // arrow_continue, conditions, selectYourPlan, subsDescription and title are required but
       // kept in no field. Removing any of them makes inflate throw.
       id = R.id.arrow_continue;
-      AppCompatImageView arrowContinue = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView arrowContinue = ViewBindings.findChildViewById(rootView, id);
       if (arrowContinue == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.conditions;
-      TextView conditions = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView conditions = ViewBindings.findChildViewById(rootView, id);
       if (conditions == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialCardView continueBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.continueText;
-      MaterialTextView continueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView continueText = ViewBindings.findChildViewById(rootView, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = R.id.edgeBox;
-      FrameLayout edgeBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout edgeBox = ViewBindings.findChildViewById(rootView, id);
       if (edgeBox == null) {
         break missingId;
       }
 
       id = R.id.glareFrame;
-      FrameLayout glareFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout glareFrame = ViewBindings.findChildViewById(rootView, id);
       if (glareFrame == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      AppCompatTextView privacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.productsBox;
-      LinearLayoutCompat productsBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat productsBox = ViewBindings.findChildViewById(rootView, id);
       if (productsBox == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -180,37 +180,37 @@ public final class PaywallV4Binding implements ViewBinding {
       id = R.id.restore;
       // Here restore must be an AppCompatImageView. A view of another type under this ID throws
       // ClassCastException.
-      AppCompatImageView restore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView restore = ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.selectYourPlan;
-      ConstraintLayout selectYourPlan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout selectYourPlan = ViewBindings.findChildViewById(rootView, id);
       if (selectYourPlan == null) {
         break missingId;
       }
 
       id = R.id.subsDescription;
-      TextView subsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subsDescription = ViewBindings.findChildViewById(rootView, id);
       if (subsDescription == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      AppCompatTextView terms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      FrameLayout topBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -75,38 +75,38 @@ public final class ProductBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is named when several views are missing.
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.noPaymentNowBadge;
       // Checked only for presence; removing it from the layout makes every inflate throw.
-      AppCompatTextView noPaymentNowBadge = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView noPaymentNowBadge = ViewBindings.findChildViewById(root, id);
       if (noPaymentNowBadge == null) {
         break missingId;
       }
 
       id = R.id.periodText;
-      MaterialTextView periodText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView periodText = ViewBindings.findChildViewById(root, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = R.id.price;
-      MaterialTextView price = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView price = ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.savePercent;
-      MaterialTextView savePercent = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView savePercent = ViewBindings.findChildViewById(root, id);
       if (savePercent == null) {
         break missingId;
       }
 
       id = R.id.savePercentBox;
-      MaterialCardView savePercentBox = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView savePercentBox = ViewBindings.findChildViewById(root, id);
       if (savePercentBox == null) {
         break missingId;
       }

@@ -76,7 +76,7 @@ public final class ProductV2Binding implements ViewBinding {
     missingId:
     {
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
       }
@@ -84,55 +84,55 @@ public final class ProductV2Binding implements ViewBinding {
       // checkImg, periodWeekTxt, sidePrice, sideVerPriceSpace and weeklyAccessTxt are required but
       // not kept in the binding.
       id = R.id.checkImg;
-      AppCompatImageView checkImg = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView checkImg = ViewBindings.findChildViewById(root, id);
       if (checkImg == null) {
         break missingId;
       }
 
       id = R.id.periodText;
-      MaterialTextView periodText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView periodText = ViewBindings.findChildViewById(root, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = R.id.periodWeekTxt;
-      MaterialTextView periodWeekTxt = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView periodWeekTxt = ViewBindings.findChildViewById(root, id);
       if (periodWeekTxt == null) {
         break missingId;
       }
 
       id = R.id.price;
-      MaterialTextView price = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView price = ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.savePercent;
-      MaterialTextView savePercent = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView savePercent = ViewBindings.findChildViewById(root, id);
       if (savePercent == null) {
         break missingId;
       }
 
       id = R.id.savePercentBox;
-      MaterialCardView savePercentBox = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView savePercentBox = ViewBindings.findChildViewById(root, id);
       if (savePercentBox == null) {
         break missingId;
       }
 
       id = R.id.sidePrice;
-      MaterialTextView sidePrice = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView sidePrice = ViewBindings.findChildViewById(root, id);
       if (sidePrice == null) {
         break missingId;
       }
 
       id = R.id.sideVerPriceSpace;
-      Space sideVerPriceSpace = (Space) ViewBindings.findChildViewById(root, id);
+      Space sideVerPriceSpace = ViewBindings.findChildViewById(root, id);
       if (sideVerPriceSpace == null) {
         break missingId;
       }
 
       id = R.id.weeklyAccessTxt;
-      MaterialTextView weeklyAccessTxt = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView weeklyAccessTxt = ViewBindings.findChildViewById(root, id);
       if (weeklyAccessTxt == null) {
         break missingId;
       }

@@ -68,49 +68,49 @@ public final class ProductV4Binding implements ViewBinding {
     {
       // cancelAnytime, check and trialTextView are required but not kept in the binding.
       id = R.id.cancelAnytime;
-      MaterialTextView cancelAnytime = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView cancelAnytime = ViewBindings.findChildViewById(root, id);
       if (cancelAnytime == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.check;
-      AppCompatImageView check = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView check = ViewBindings.findChildViewById(root, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.periodText;
-      MaterialTextView periodText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView periodText = ViewBindings.findChildViewById(root, id);
       if (periodText == null) {
         break missingId;
       }
 
       id = R.id.price;
-      MaterialTextView price = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView price = ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.savePercent;
-      MaterialTextView savePercent = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView savePercent = ViewBindings.findChildViewById(root, id);
       if (savePercent == null) {
         break missingId;
       }
 
       id = R.id.savePercentBox;
-      MaterialCardView savePercentBox = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView savePercentBox = ViewBindings.findChildViewById(root, id);
       if (savePercentBox == null) {
         break missingId;
       }
 
       id = R.id.trialTextView;
-      MaterialTextView trialTextView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView trialTextView = ViewBindings.findChildViewById(root, id);
       if (trialTextView == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class ProgressDialogBinding implements ViewBinding {
     missingId: {
       // progress is checked before title, so it is named first when both are missing.
       id = R.id.progress;
-      LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(root, id);
+      LinearProgressIndicator progress = ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -59,26 +59,26 @@ public final class RateLayoutBinding implements ViewBinding {
     missingId:
     {
       id = R.id.btn_exit;
-      TextView btnExit = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView btnExit = ViewBindings.findChildViewById(root, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = R.id.btn_rate;
-      MaterialButton btnRate = (MaterialButton) ViewBindings.findChildViewById(root, id);
+      MaterialButton btnRate = ViewBindings.findChildViewById(root, id);
       if (btnRate == null) {
         break missingId;
       }
 
       // image_smile is required but not kept in the binding.
       id = R.id.image_smile;
-      ImageView imageSmile = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView imageSmile = ViewBindings.findChildViewById(root, id);
       if (imageSmile == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      BaseRatingBar ratingBar = (BaseRatingBar) ViewBindings.findChildViewById(root, id);
+      BaseRatingBar ratingBar = ViewBindings.findChildViewById(root, id);
       if (ratingBar == null) {
         break missingId;
       }

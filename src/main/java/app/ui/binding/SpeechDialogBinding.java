@@ -88,19 +88,19 @@ public final class SpeechDialogBinding implements ViewBinding {
       // Checks run in this order, so when several views are missing only the first one here is
       // named.
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.lang;
-      MaterialCardView lang = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView lang = ViewBindings.findChildViewById(root, id);
       if (lang == null) {
         break missingId;
       }
 
       id = R.id.langText;
-      AppCompatTextView langText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView langText = ViewBindings.findChildViewById(root, id);
       if (langText == null) {
         break missingId;
       }
@@ -108,32 +108,32 @@ public final class SpeechDialogBinding implements ViewBinding {
       id = R.id.repeat;
       // Checked only for presence; a layout without it makes inflate throw even though no field
       // uses it.
-      MaterialCardView repeat = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+      MaterialCardView repeat = ViewBindings.findChildViewById(root, id);
       if (repeat == null) {
         break missingId;
       }
 
       id = R.id.send;
       // send and stop must be FrameLayouts in the layout, or the casts throw ClassCastException.
-      FrameLayout send = (FrameLayout) ViewBindings.findChildViewById(root, id);
+      FrameLayout send = ViewBindings.findChildViewById(root, id);
       if (send == null) {
         break missingId;
       }
 
       id = R.id.stop;
-      FrameLayout stop = (FrameLayout) ViewBindings.findChildViewById(root, id);
+      FrameLayout stop = ViewBindings.findChildViewById(root, id);
       if (stop == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.textScroller;
-      ScrollView textScroller = (ScrollView) ViewBindings.findChildViewById(root, id);
+      ScrollView textScroller = ViewBindings.findChildViewById(root, id);
       if (textScroller == null) {
         break missingId;
       }

@@ -81,43 +81,31 @@ class TargetAction(val target: Any, val kind: Int) : () -> Any? {
         }
         2 -> {
             val activity = target as PaywallActivity
-
-            val b = Paywall1Binding.inflate(activity.layoutInflater)
-            return b
+            return Paywall1Binding.inflate(activity.layoutInflater)
         }
         3 -> {
             val activity = target as PaywallActivity10
-
-            val b = Paywall10Binding.inflate(activity.layoutInflater)
-            return b
+            return Paywall10Binding.inflate(activity.layoutInflater)
         }
         4 -> {
             val activity = target as PaywallActivity2
-            val b = PaywallV2Binding.inflate(activity.layoutInflater)
-            return b
+            return PaywallV2Binding.inflate(activity.layoutInflater)
         }
         5 -> {
             val activity = target as PaywallActivity3
-
-            val b = PaywallV3Binding.inflate(activity.layoutInflater)
-            return b
+            return PaywallV3Binding.inflate(activity.layoutInflater)
         }
         6 -> {
             val activity = target as PaywallActivity4
-
-            val b = PaywallV4Binding.inflate(activity.layoutInflater)
-            return b
+            return PaywallV4Binding.inflate(activity.layoutInflater)
         }
         7 -> {
             val activity = target as PaywallActivity5
-            val b = ActivityPaywallBinding.inflate(activity.layoutInflater)
-            return b
+            return ActivityPaywallBinding.inflate(activity.layoutInflater)
         }
         8 -> {
             val dlg = target as CrossOfferDialog
-
-            val b = CrossOfferDialogBinding.inflate(dlg.layoutInflater)
-            return b
+            return CrossOfferDialogBinding.inflate(dlg.layoutInflater)
         }
         9 -> {
             val timer = target as CountdownTimer
@@ -135,7 +123,7 @@ class TargetAction(val target: Any, val kind: Int) : () -> Any? {
             val dlg = target as LanguageDialog
 
             val selectedLocale: Locale? = dlg.selectedLocale
-            // A null locale still logs the event, with a null "lang" value.
+            // A null locale is still handed on, with a null "lang" value.
             val params = bundleOf("lang" to selectedLocale?.toLanguageTag())
 
             dlg.parentFragmentManager.setFragmentResult("speech_lang", params)
@@ -143,9 +131,7 @@ class TargetAction(val target: Any, val kind: Int) : () -> Any? {
         }
         12 -> {
             val dialog = target as RateDialogFragment
-
-            val b = RateLayoutBinding.inflate(dialog.layoutInflater)
-            return b
+            return RateLayoutBinding.inflate(dialog.layoutInflater)
         }
         13 -> {
             val dialog = target as SpeechDialog
