@@ -14,8 +14,7 @@ class CrossOfferClick(private val owner: CrossOfferDialog, private val kind: Int
             else -> {
                 logEvent(null, "click_continue_crossoffer")
                 // This branch does not dismiss, so the offer stays open while billing runs.
-                val billing = owner.navigator
-                billing.launchBillingFlow(owner.requireActivity(), owner.crossOfferId)
+                owner.billingManager.launchBillingFlow(owner.requireActivity(), owner.crossOfferId)
             }
         }
     }

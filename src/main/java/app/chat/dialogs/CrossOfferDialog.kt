@@ -30,7 +30,7 @@ class CrossOfferDialog : Hilt_CrossOfferDialog() {
 	var crossOfferId: String by argument<String>()
 	var cta: String by argument<String>()
 	
-	@Inject lateinit var navigator: BillingManager
+	@Inject lateinit var billingManager: BillingManager
 	@Inject lateinit var prefManager: AppSettings
 	
 	override fun onResume() {
@@ -65,7 +65,7 @@ class CrossOfferDialog : Hilt_CrossOfferDialog() {
 		binding.upgradeBtn.setOnClickListener {
 			// A missing crossOfferId is logged as "none".
 			logEvent("click_cta", "source" to (crossOfferId ?: "none"))
-			navigator.launchBillingFlow(requireActivity(), crossOfferId) {
+			billingManager.launchBillingFlow(requireActivity(), crossOfferId) {
 				dismiss()
 			}
 		}

@@ -50,7 +50,7 @@ class RateDialogFragment : Hilt_RateDialogFragment(1) {
         }
         logEvent(null, "show_rate")
         // Shows the truncated value on every change, so 3.5 shows "3".
-        binding.ratingBar.setOnRatingChangeListener { ratingBar, rating, fromUser ->
+        binding.ratingBar.setOnRatingChangeListener { _, rating, _ ->
             Toast.makeText(requireContext(), "${rating.toInt()}", Toast.LENGTH_SHORT)
                 .show()
         }

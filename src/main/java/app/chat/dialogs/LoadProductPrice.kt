@@ -4,8 +4,7 @@ import uz.yordamchi.azizbek.R
 
 internal suspend fun CrossOfferDialog.loadProductPrice() {
     val productIds = listOf(crossOfferId)
-    val billing = navigator
-    val products = billing.loadPremProducts(productIds)
+    val products = billingManager.loadPremProducts(productIds)
     // Only the first product is used. With none returned, the price text is left unchanged.
     val product = products.firstOrNull()
     if (product != null) {
