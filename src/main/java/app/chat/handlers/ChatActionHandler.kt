@@ -1,5 +1,6 @@
 package app.chat.handlers
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -17,35 +18,34 @@ import app.chat.media.logEvent
 import uz.yordamchi.azizbek.R
 
 /**
- * Dispatches on i. With 0, onFragmentResult() handles the attach-type choice; with any other value,
+ * Dispatches on kind. With 0, onFragmentResult() handles the attach-type choice; with any other value,
  * it copies a "text" value into the message input. onActivityResult() and onMenuItemClick() do not
- * depend on i.
+ * depend on kind.
  */
 class ChatActionHandler(
     private val activity: ChatActivity,
-    private val i: Int
+    private val kind: Int
 ) : FragmentResultListener, ActivityResultCallback<ActivityResult>, PopupMenu.OnMenuItemClickListener {
 
     override fun onFragmentResult(key: String, bundle: Bundle) {
-        val chatActivity = activity
-        when (i) {
+        when (kind) {
             0 -> {
                 // Ids not listed here are ignored.
                 when (bundle.getInt("id")) {
                     R.id.typeCamera -> {
                         logEvent(null, "click_chat_attach_camera")
-                        val launcher = chatActivity.cameraPickLauncher
-                        launcher.launch(ChatActivityCallback(chatActivity, 5))
+                        val launcher = activity.cameraPickLauncher
+                        launcher.launch(ChatActivityCallback(activity, 5))
                     }
                     R.id.typeImage -> {
                         logEvent(null, "click_chat_attach_photos")
-                        val launcher = chatActivity.galleryPickLauncher
-                        launcher.pick(ChatActivityCallback(chatActivity, 3))
+                        val launcher = activity.galleryPickLauncher
+                        launcher.pick(ChatActivityCallback(activity, 3))
                     }
                     R.id.typePdf -> {
                         logEvent(null, "click_chat_attach_pdf")
-                        val launcher = chatActivity.filePickLauncher
-                        val callback = ChatActivityCallback(chatActivity, 4)
+                        val launcher = activity.filePickLauncher
+                        val callback = ChatActivityCallback(activity, 4)
                         val host = launcher.activity
                         // Set before the picker is launched so both catch branches can report "no
                         // file" through the same callback.
@@ -53,10 +53,10 @@ class ChatActionHandler(
                         // Open the system picker for a single PDF document
                         try {
                             val resultLauncher = launcher.resultLauncher
-                            val intent = Intent("android.intent.action.GET_CONTENT")
+                            val intent = Intent(Intent.ACTION_GET_CONTENT)
                             intent.type = "application/pdf"
                             // Only one PDF can be picked at a time.
-                            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false)
+                            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
                             resultLauncher.launch(intent)
                         } catch (e: ActivityNotFoundException) {
                             Toast.makeText(host, R.string.no_app_found, Toast.LENGTH_SHORT).show()
@@ -71,17 +71,17 @@ class ChatActionHandler(
                     }
                     R.id.typeScan -> {
                         logEvent(null, "click_chat_attach_scan")
-                        val attach = chatActivity.binding.inputLayout.attachButton
-                        // Made unclickable before the job is launched, so further taps on attach
+                        val attach = activity.binding.inputLayout.attachButton
+                        // Made unclickable before the scan is launched, so further taps on attach
                         // are ignored while it is pending.
                         attach.isClickable = false
-                        chatActivity.lifecycleScope.launch { startOcr(chatActivity, attach) }
+                        activity.lifecycleScope.launch { startOcr(activity, attach) }
                     }
                 }
             }
             else -> {
                 // Replaces any text already typed.
-                chatActivity.binding.inputLayout.input.setText(bundle.getString("text"))
+                activity.binding.inputLayout.input.setText(bundle.getString("text"))
             }
         }
     }
@@ -91,10 +91,9 @@ class ChatActionHandler(
      * result leaves it untouched.
      */
     override fun onActivityResult(result: ActivityResult) {
-        val chatActivity = activity
-        val stringExtra = result.data?.getStringExtra("text")
-        if (result.resultCode == android.app.Activity.RESULT_OK && stringExtra != null) {
-            chatActivity.binding.inputLayout.input.setText(stringExtra)
+        val scannedText = result.data?.getStringExtra("text")
+        if (result.resultCode == Activity.RESULT_OK && scannedText != null) {
+            activity.binding.inputLayout.input.setText(scannedText)
             logEvent(null, "chat_insert_scanned_text")
         }
     }
