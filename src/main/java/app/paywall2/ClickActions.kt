@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.billing.PremProduct
 import app.chat.dialogs.TextRecognLoadConfirmDialog
 import app.chat.dialogs.TextRecognLoadDialog
-import app.chat.media.SpeechCallback
+import app.chat.media.SpeakCallback
 import app.chat.media.TtsInitListener
 import app.chat.media.logEvent
 import app.chat.media.markAsHistory
@@ -110,7 +110,7 @@ internal class ClickActions(
                     if (isSpeakingMessage(msg)) {
                         shutdown()
                     } else {
-                        val callback = SpeechCallback(this, msg, 0)
+                        val callback = SpeakCallback(this, msg, 0)
                         if (tts == null) {
                             tts = TextToSpeech(context, TtsInitListener(callback))
                         } else {

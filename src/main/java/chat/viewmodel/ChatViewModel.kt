@@ -9,7 +9,7 @@ import javax.inject.Inject
 import app.billing.BillingManager
 import app.chat.database.AppDatabase
 import app.chat.media.AppSettings
-import app.chat.media.SpeechCallback
+import app.chat.media.SpeakCallback
 import app.chat.media.TtsInitListener
 import app.chat.media.TtsManager
 import app.chat.media.logEvent
@@ -140,7 +140,7 @@ class ChatViewModel @Inject constructor(
 
             if (prefManager.isSpeakEnable) {
                 // Creates the speech engine on first use, otherwise speaks right away
-                val speak = SpeechCallback(speaker, msg, 0)
+                val speak = SpeakCallback(speaker, msg, 0)
                 if (speaker.tts == null) {
                     speaker.tts = TextToSpeech(speaker.context, TtsInitListener(speak))
                 } else {

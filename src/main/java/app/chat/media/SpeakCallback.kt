@@ -9,16 +9,16 @@ import java.util.Locale
  * Mode 0 identifies the message language and then speaks through a mode 1 callback; any other mode
  * treats its argument as a language tag.
  */
-class SpeechCallback(private val manager: TtsManager, private val message: ChatMessage, private val mode: Int) : (Any?) -> Unit {
+class SpeakCallback(private val manager: TtsManager, private val message: ChatMessage, private val mode: Int) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         when (mode) {
             0 -> {
                 // Detect the message language first, then speak it in mode 1
                 manager.languageIdLazy.value.identifyLanguage(message.text).addOnSuccessListener(SuccessCallback(
-                    1, SpeechCallback(manager, message, 1)
+                    1, SpeakCallback(manager, message, 1)
                 )).addOnFailureListener {
                     // Without the identifier, as without Play services, the default locale speaks.
-                    SpeechCallback(manager, message, 1).invoke(Locale.getDefault().toLanguageTag())
+                    SpeakCallback(manager, message, 1).invoke(Locale.getDefault().toLanguageTag())
                 }
             }
             else -> {
