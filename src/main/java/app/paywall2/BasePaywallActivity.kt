@@ -177,14 +177,7 @@ abstract class BasePaywallActivity: BaseActivity() {
         // Each child is paired with the product at the same index; a card without a product stays
         // shown without a price.
         for ((index, child) in productContainer.children.withIndex()) {
-            val holder = ProductViewHolder(
-                root = child,
-                price = child.findViewById(R.id.price),
-                card = child.findViewById(R.id.cardView),
-                periodText = child.findViewById(R.id.periodText),
-                savePercent = child.findViewById(R.id.savePercent),
-                saveCard = child.findViewById(R.id.savePercentBox)
-            )
+            val holder = ProductViewHolder.bind(child)
 
             holder.root.isVisible = true
 
@@ -256,14 +249,7 @@ abstract class BasePaywallActivity: BaseActivity() {
             if (defIndex >= 0) {
                 selectedProduct = products[defIndex]
                 val defView = productContainer.getChildAt(defIndex)
-                val defHolder = ProductViewHolder(
-                    root = defView,
-                    price = defView.findViewById(R.id.price),
-                    card = defView.findViewById(R.id.cardView),
-                    periodText = defView.findViewById(R.id.periodText),
-                    savePercent = defView.findViewById(R.id.savePercent),
-                    saveCard = defView.findViewById(R.id.savePercentBox),
-                )
+                val defHolder = ProductViewHolder.bind(defView)
                 bindProductDetails(selectedProduct!!, defHolder)
             }
         }
@@ -280,14 +266,7 @@ abstract class BasePaywallActivity: BaseActivity() {
         selectedProduct = defaultProduct ?: return
 
         val view = productContainer.getChildAt(index)
-        val holder = ProductViewHolder(
-            root = view,
-            price = view.findViewById(R.id.price),
-            card = view.findViewById(R.id.cardView),
-            periodText = view.findViewById(R.id.periodText),
-            savePercent = view.findViewById(R.id.savePercent),
-            saveCard = view.findViewById(R.id.savePercentBox),
-        )
+        val holder = ProductViewHolder.bind(view)
         bindProductDetails(selectedProduct!!, holder)
         updateCardSelection(index)
         titleText.text = paywallState.getButtonText(this, selectedProduct!!.id)
@@ -321,7 +300,7 @@ abstract class BasePaywallActivity: BaseActivity() {
 
         // One-time purchases always show billed_once. Subscription periods not listed here get
         // empty text.
-        val periodText1 = if (product.isSubscription) {
+        val periodDescription = if (product.isSubscription) {
             if (product.hasTrial) {
                 getString(R.string.trial_text, product.trialDays.toString())
             } else {
@@ -337,7 +316,7 @@ abstract class BasePaywallActivity: BaseActivity() {
         } else {
             getString(R.string.billed_once)
         }
-        holder.periodText.text = periodText1
+        holder.periodText.text = periodDescription
     }
 
     open fun showSavePercent(product: PremProduct, minPeriodProduct: PremProduct) {
