@@ -11,7 +11,7 @@ import uz.yordamchi.azizbek.R
 
 class Widget4x1 : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        for (element in appWidgetIds) {
+        for (appWidgetId in appWidgetIds) {
             val widget = RemoteViews(context.packageName, R.layout.widget_4x1)
             // Every widget gets request code 171 and an equal intent, so FLAG_UPDATE_CURRENT
             // shares one PendingIntent.
@@ -26,7 +26,7 @@ class Widget4x1 : AppWidgetProvider() {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
-            appWidgetManager.updateAppWidget(element, widget)
+            appWidgetManager.updateAppWidget(appWidgetId, widget)
         }
     }
 
