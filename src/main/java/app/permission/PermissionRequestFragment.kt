@@ -71,7 +71,7 @@ class PermissionRequestFragment : DialogFragment() {
                         var shouldShowRationale = false
                         val host = activity
                         if (host != null) {
-                                                        // For POST_NOTIFICATIONS the rationale check only runs on API 33 and
+                            // For POST_NOTIFICATIONS the rationale check only runs on API 33 and
                             // above, where it is a runtime permission. On older versions it stays
                             // false.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, denied)) {

@@ -18,9 +18,9 @@ import app.chat.media.logEvent
 import uz.yordamchi.azizbek.R
 
 /**
- * Dispatches on kind. With 0, onFragmentResult() handles the attach-type choice; with any other value,
- * it copies a "text" value into the message input. onActivityResult() and onMenuItemClick() do not
- * depend on kind.
+ * Dispatches on kind. With 0, onFragmentResult() handles the attach-type choice; with any other
+ * value, it copies a "text" value into the message input. onActivityResult() and onMenuItemClick()
+ * do not depend on kind.
  */
 class ChatActionHandler(
     private val activity: ChatActivity,

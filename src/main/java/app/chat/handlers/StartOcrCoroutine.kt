@@ -27,7 +27,7 @@ suspend fun startOcr(activity: ChatActivity, scanButton: View) {
 
         else -> throw NoWhenBranchMatchedException()
     }
-    // Re-enabled after every branch that returns normally; if a branch throws, the scan button stays
-    // unclickable.
+    // Re-enabled after every branch that returns normally; if a branch throws, the scan button
+    // stays unclickable.
     scanButton.isClickable = true
 }
